@@ -290,9 +290,9 @@ public class MagneticBarField extends Model {
 
   // Places the dipoles of the magnet in two rows
   public void _initialization1() {
-     // nd = 20 gives space = 1/19 ≈ 0.0526. Pair i sits at x = -0.5 + i*space, so the first pair
-     // is at -0.5 and the last at about 0.447, at y = ±0.04.
-     double space = 1./(nd-1);
+     // The pairs sit at even i up to nd-2, so nd = 20 gives space = 1/18. Pair i sits at
+     // x = -0.5 + i*space, so the first pair is at -0.5 and the last at 0.5, at y = ±0.04.
+     double space = 1./(nd-2);
      // Each pass fills rows i and i+1, so nd must be even.
      for (int i=0; i<nd; i+=2) {
        dipoles[i][0] = -0.5+i*space;

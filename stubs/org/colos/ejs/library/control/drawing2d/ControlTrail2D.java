@@ -1,0 +1,56 @@
+// Stand-in for the runtime library's ControlTrail2D: at each update, while active, it adds the point
+// (inputX, inputY) to its trail (at most maximumPoints, skipping a repeat with norepeat) and paints
+// the trail as a polyline. Reset and clearData empty it.
+package org.colos.ejs.library.control.drawing2d;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.colos.ejs.library.control.ControlDrawable;
+import org.opensourcephysics.drawing2d.DrawingPanel2D;
+import org.opensourcephysics.drawing2d.ElementTrail;
+
+public class ControlTrail2D extends ControlDrawable {
+  private final ElementTrail trail = new ElementTrail();
+
+  public Object getObject() { return trail; }
+
+  protected void propertyChanged(String property) {
+    if (property.equals("maximumPoints")) trail.setMaximumPoints(i("maximumPoints", 0));
+    if (property.equals("xLabel") || property.equals("yLabel")) trail.setLabels(greek(s("xLabel", "x")), greek(s("yLabel", "y")));
+    super.propertyChanged(property);
+  }
+
+  protected void refresh() {
+    if (b("active", true) && has("inputX") && has("inputY")) {
+      double x = d("inputX", 0), y = d("inputY", 0);
+      List<double[]> rows = trail.getRows();
+      double[] last = rows.isEmpty() ? null : rows.get(rows.size() - 1);
+      if (!(b("norepeat", false) && last != null && last[0] == x && last[1] == y)) trail.addPoint(x, y);
+    }
+    super.refresh();
+  }
+
+  protected void clearData() { trail.clear(); }
+
+  public double[] bounds() {
+    List<double[]> rows = trail.getRows();
+    if (rows.isEmpty()) return null;
+    double[] b = {Double.MAX_VALUE, -Double.MAX_VALUE, Double.MAX_VALUE, -Double.MAX_VALUE};
+    for (double[] p : rows) {
+      b[0] = Math.min(b[0], p[0]); b[1] = Math.max(b[1], p[0]);
+      b[2] = Math.min(b[2], p[1]); b[3] = Math.max(b[3], p[1]);
+    }
+    return b;
+  }
+
+  public void draw(Graphics2D g, DrawingPanel2D panel) {
+    stroke(g, 0);
+    g.setColor(lineColor(0, Color.BLACK));
+    List<double[]> points = new ArrayList<double[]>();
+    for (double[] p : trail.getRows()) points.add(new double[] {p[0] + x(0), p[1] + y(0), 0});
+    polyline(g, points, false);
+  }
+}

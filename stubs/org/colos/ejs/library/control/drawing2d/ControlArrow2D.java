@@ -1,6 +1,6 @@
 // Stand-in for the runtime library's ControlArrow2D: an arrow of components (sizeX, sizeY), times
-// scalex and scaley, from (x, y) or centred there, turned by the angle of its transformation. The
-// RHOMBUS style is a two-coloured needle.
+// scalex and scaley, from (x, y) or centred there, turned by the angle of its transformation (an array
+// of angles turns each arrow of a set). The RHOMBUS style is a two-coloured needle.
 package org.colos.ejs.library.control.drawing2d;
 
 import java.awt.BasicStroke;
@@ -21,13 +21,14 @@ public class ControlArrow2D extends ControlDrawable {
 
   public int count() {
     if (!(object instanceof org.opensourcephysics.drawing2d.Set)) return 1;
+    if (has("numberOfElements")) return i("numberOfElements", 1);
     return Math.max(0, Math.max(length("x"), length("sizeX")));
   }
 
   /** The world components of arrow k, scaled and turned. */
   private double[] vector(int k) {
     double vx = d("sizeX", k, 0.1) * d("scalex", 1), vy = d("sizeY", k, 0.1) * d("scaley", 1);
-    double angle = d("transformation", 0);
+    double angle = d("transformation", k, 0);
     return new double[] {vx * Math.cos(angle) - vy * Math.sin(angle), vx * Math.sin(angle) + vy * Math.cos(angle)};
   }
 

@@ -22,4 +22,13 @@ public class ControlRadioButton extends ControlCheckBox {
     }
     super.clicked();
   }
+
+  /** Selected as a property (as a reset does): the other radio buttons of its panel are cleared. */
+  protected void propertyChanged(String property) {
+    super.propertyChanged(property);
+    if (!property.equals("selected") || !box.isSelected()) return;
+    for (ControlElement element : control.getElements()) {
+      if (element != this && element instanceof ControlRadioButton && ((ControlRadioButton) element).box.getParent() == box.getParent()) ((ControlRadioButton) element).box.setSelected(false);
+    }
+  }
 }

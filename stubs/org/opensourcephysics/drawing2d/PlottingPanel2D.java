@@ -28,7 +28,7 @@ public class PlottingPanel2D extends DrawingPanel2D {
       g.drawLine(left - 4, py, left, py);
       g.drawString(format.format(y), 4, py + 4);
     }
-    String title = owner.s("title", ""), titleX = owner.s("titleX", ""), titleY = owner.s("titleY", "");
+    String title = ControlElement.greek(owner.s("title", "")), titleX = ControlElement.greek(owner.s("titleX", "")), titleY = ControlElement.greek(owner.s("titleY", ""));
     g.drawString(title, (w - g.getFontMetrics().stringWidth(title)) / 2, top - 8);
     g.drawString(titleX, (w - g.getFontMetrics().stringWidth(titleX)) / 2, h - 6);
     g.drawString(titleY, 4, top - 8);

@@ -58,6 +58,7 @@ public abstract class Simulation {
   public void reset() {
     pause();
     model._resetModel();
+    model._initializeSolvers(); // _resetModel builds new ODEs: their solvers get their step and events here
     view.reset();
     model._initializeModel();
     model._updateModel();

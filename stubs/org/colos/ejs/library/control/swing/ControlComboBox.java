@@ -17,6 +17,12 @@ public class ControlComboBox extends ControlSwingElement {
       write("variable", combo.getSelectedItem());
       fireAndUpdate("action");
     });
+    // The options stay as written (the models compare them); only their display shows "$\omega$" as ω.
+    combo.setRenderer(new javax.swing.DefaultListCellRenderer() {
+      public java.awt.Component getListCellRendererComponent(javax.swing.JList<?> list, Object value, int index, boolean selected, boolean focus) {
+        return super.getListCellRendererComponent(list, greek(String.valueOf(value)), index, selected, focus);
+      }
+    });
   }
 
   public JComponent getComponent() { return combo; }

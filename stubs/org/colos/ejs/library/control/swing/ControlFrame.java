@@ -16,7 +16,8 @@ public class ControlFrame extends ControlSwingElement {
     frame.setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
     frame.addWindowListener(new java.awt.event.WindowAdapter() {
       public void windowClosing(java.awt.event.WindowEvent e) {
-        if (!b("exit", false)) return;
+        // a window whose visible is bound to a variable sets it false as it closes
+        if (!b("exit", false)) { write("visible", false); fire("_ejs_SecondAction_"); return; }
         fire("onExit");
         System.exit(0);
       }

@@ -46,12 +46,12 @@ public class MagneticMultipoleFieldTest {
     view.quadrupoleRadioButton.doClick();
     assertEquals(2, model.nd);
     assertFalse(view.dipoleRadioButton.isSelected());
-    double quadrupole = model.getB(0.4, 0)[2] / model.getB(0.8, 0)[2];
+    // twice as far, a dipole's field is 8 times weaker, a quadrupole's about 16
+    assertTrue(model.getB(0.4, 0)[2] / model.getB(0.8, 0)[2] > 14);
     // the arrows show the field of the new source
     assertEquals(model.getB(view.vectorField2D.indexToX(3), view.vectorField2D.indexToY(5))[2], model.magField[3][5], 1e-9);
     view.dipoleRadioButton.doClick();
     assertEquals(8, model.getB(0.4, 0)[2] / model.getB(0.8, 0)[2], 1e-9);
-    assertTrue(quadrupole > 14);
     // the angle field turns the single dipole: at (0.5, 0) a moment along y gives B along -y
     type(view.angleField, "1.5708");
     assertEquals(1.5708, model.phi, 1e-12);

@@ -50,7 +50,7 @@ public class DrawingPanel3D extends DrawingPanel2D {
     return new double[] {uv[0] - reference[1] / 2, reference[1], uv[1] - reference[1] / 2};
   }
 
-  /** The edges of the box, and the names of the axes. */
+  /** The edges of the box, and the names of the axes (axesLabels, or X, Y, Z). */
   protected void paintDecoration(Graphics2D g) {
     if ("NONE".equalsIgnoreCase(owner.s("decorationType", ""))) return;
     double[] b = box();
@@ -61,9 +61,11 @@ public class DrawingPanel3D extends DrawingPanel2D {
       edge(g, b[i], b[2 + j], b[4], b[i], b[2 + j], b[5]);
     }
     g.setColor(Color.GRAY);
-    label(g, "X", b[1], b[2], b[4]);
-    label(g, "Y", b[0], b[3], b[4]);
-    label(g, "Z", b[0], b[2], b[5]);
+    String[] names = org.colos.ejs.library.control.ControlElement.greek(owner.s("axesLabels", "X,Y,Z")).split(",");
+    if (names.length < 3) names = new String[] {"X", "Y", "Z"};
+    label(g, names[0], b[1], b[2], b[4]);
+    label(g, names[1], b[0], b[3], b[4]);
+    label(g, names[2], b[0], b[2], b[5]);
   }
 
   private void edge(Graphics2D g, double x1, double y1, double z1, double x2, double y2, double z2) {

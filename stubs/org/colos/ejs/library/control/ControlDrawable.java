@@ -1,6 +1,6 @@
 // Stand-in for the runtime library's base of its drawing elements (2D and 3D). It finds the panel
 // and the group the element belongs to, offsets it by its groups, and lets the user drag it when its
-// enabledPosition is true: x and y (x and z in 3D) follow the mouse, the bound variables are written
+// enabledPosition is true: x and y (in 3D also z) follow the mouse, the bound variables are written
 // and pressAction, dragAction and releaseAction run.
 package org.colos.ejs.library.control;
 
@@ -68,8 +68,8 @@ public abstract class ControlDrawable extends ControlElement {
     int k = moved == this ? index : 0;
     double[] offset = moved.group == null ? new double[3] : new double[] {moved.group.x(0), moved.group.y(0), moved.group.z(0)};
     moved.write("x", k, world[0] - offset[0]);
+    moved.write("y", k, world[1] - offset[1]);
     if (panel.is3D()) moved.write("z", k, world[2] - offset[2]);
-    else moved.write("y", k, world[1] - offset[1]);
     fireAndUpdate("dragAction");
   }
 

@@ -29,8 +29,19 @@ public abstract class ControlElement3D extends ControlDrawable {
     if (!(getObject() instanceof org.opensourcephysics.display3d.core.Group)) return 1;
     if (has("numberOfElements")) return i("numberOfElements", 1);
     int n = 0;
-    for (String property : new String[] {"x", "y", "z", "sizeX", "sizeY", "sizeZ", "inputX", "inputY", "inputZ", "text"}) n = Math.max(n, length(property));
+    for (String property : new String[] {"x", "y", "z", "position", "sizeX", "sizeY", "sizeZ", "inputX", "inputY", "inputZ", "text"}) n = Math.max(n, length(property));
     return n;
+  }
+
+  public double x(int k) { return super.x(k) + position(k, 0); }
+  public double y(int k) { return super.y(k) + position(k, 1); }
+  public double z(int k) { return super.z(k) + position(k, 2); }
+
+  /** Column c of row k of "position", the {x, y, z} rows that place a set; 0 without them. */
+  private double position(int k, int c) {
+    Object rows = get("position");
+    if (!(rows instanceof double[][]) || k >= ((double[][]) rows).length || c >= ((double[][]) rows)[k].length) return 0;
+    return ((double[][]) rows)[k][c];
   }
 
   /** The world point of a point (a, b, c) given in the element's own frame, for entry k. */
@@ -49,7 +60,9 @@ public abstract class ControlElement3D extends ControlDrawable {
       }
       p = rotate(p, axisAngle[0].trim().toLowerCase(), radians);
     }
-    return new double[] {x(k) + p[0], y(k) + p[1], z(k) + p[2]};
+    if (!(group instanceof ControlElement3D)) return new double[] {x(k) + p[0], y(k) + p[1], z(k) + p[2]};
+    // In a group the point is in the group's frame, so the group's own transformation turns it too.
+    return ((ControlElement3D) group).at(0, d("x", k, 0) + p[0], d("y", k, 0) + p[1], d("z", k, 0) + p[2]);
   }
 
   private static double[] rotate(double[] p, String axis, double angle) {

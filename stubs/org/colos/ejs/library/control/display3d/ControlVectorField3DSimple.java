@@ -58,8 +58,8 @@ public class ControlVectorField3DSimple extends ControlElement3D {
       if (size == 0 || Double.isNaN(size) || m < d("invisibleLevel", 0)) continue;
       double level = max > min ? Math.max(0, Math.min(1, (m - min) / (max - min))) : 1;
       g.setColor(mix(low, high, level));
-      double x = field.indexToX(i) + x(0), y = field.indexToY(j) + y(0), z = field.indexToZ(k) + z(0), s = length / 2 / size;
-      line(g, new double[] {x - f[0] * s, y - f[1] * s, z - f[2] * s}, new double[] {x + f[0] * s, y + f[1] * s, z + f[2] * s}, true);
+      double x = field.indexToX(i), y = field.indexToY(j), z = field.indexToZ(k), s = length / 2 / size;
+      line(g, at(0, x - f[0] * s, y - f[1] * s, z - f[2] * s), at(0, x + f[0] * s, y + f[1] * s, z + f[2] * s), true);
     }
   }
 

@@ -38,7 +38,9 @@ public class ControlSlider extends ControlSwingElement {
     if (!has("format")) return;
     String text;
     try {
-      text = new DecimalFormat(s("format", "0.0"), java.text.DecimalFormatSymbols.getInstance(java.util.Locale.US)).format(slider.getDoubleValue());
+      DecimalFormat format = new DecimalFormat(s("format", "0.0"), java.text.DecimalFormatSymbols.getInstance(java.util.Locale.US));
+      if (!s("format", "").contains(";")) format.setNegativePrefix(format.getPositivePrefix() + "-"); // "x=-0.5", not "-x=0.5"
+      text = format.format(slider.getDoubleValue());
     } catch (IllegalArgumentException exc) {
       text = s("format", "") + slider.getDoubleValue();
     }

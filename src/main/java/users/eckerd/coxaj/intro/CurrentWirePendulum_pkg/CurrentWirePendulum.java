@@ -189,6 +189,8 @@ public class CurrentWirePendulum extends Model {
   y = new double[2];
   color = new int[2];
   mperL = new double[2];
+  currentGreen = 300;
+  currentRed = 300;
   xDrag = new double[2];
   yDrag = new double[2];
   zDrag  = 0 ;

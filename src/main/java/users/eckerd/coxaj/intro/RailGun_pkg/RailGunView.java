@@ -518,7 +518,7 @@ public void blockVariable(String _n) {
     .setProperty("_ejs_SecondAction_", "updateAfterModelAction()")
     .setProperty("position", "west")
     .setProperty("parent", "buttonsPanel")
-    .setProperty("variable", "true")
+    .setProperty("variable", "_isPaused")
     .setProperty("imageOn", _simulation.translateString("View.playPauseButton.imageOn", "/org/opensourcephysics/resources/controls/images/play.gif"))
     .setProperty("actionOn", "_model._method_for_playPauseButton_actionOn()")
     .setProperty("imageOff", _simulation.translateString("View.playPauseButton.imageOff", "/org/opensourcephysics/resources/controls/images/pause.gif"))
@@ -813,7 +813,7 @@ public void blockVariable(String _n) {
     getElement("buttonsPanel")
     .setProperty("size", _simulation.translateString("View.buttonsPanel.size", "\"120,23\""));
     getElement("playPauseButton")
-    .setProperty("variable", "true")
+    .setProperty("variable", "_isPaused")
     .setProperty("imageOn", _simulation.translateString("View.playPauseButton.imageOn", "/org/opensourcephysics/resources/controls/images/play.gif"))
     .setProperty("imageOff", _simulation.translateString("View.playPauseButton.imageOff", "/org/opensourcephysics/resources/controls/images/pause.gif"));
     getElement("stepButton")

@@ -40,7 +40,8 @@ public abstract class ControlDrawable extends ControlElement {
     if (panel != null) panel.repaint();
   }
 
-  public boolean isVisible() { return b("visible", true) && (group == null || group.isVisible()); }
+  /** A set whose visible is an array shows as a whole; its draw() skips the hidden entries. */
+  public boolean isVisible() { return (length("visible") >= 0 || b("visible", true)) && (group == null || group.isVisible()); }
 
   /** The world position of entry index of the element: its own plus its groups'. */
   public double x(int index) { return d("x", index, 0) + (group == null ? 0 : group.x(0)); }

@@ -62,7 +62,7 @@ public abstract class ControlElement3D extends ControlDrawable {
     }
     if (!(group instanceof ControlElement3D)) return new double[] {x(k) + p[0], y(k) + p[1], z(k) + p[2]};
     // In a group the point is in the group's frame, so the group's own transformation turns it too.
-    return ((ControlElement3D) group).at(0, d("x", k, 0) + p[0], d("y", k, 0) + p[1], d("z", k, 0) + p[2]);
+    return ((ControlElement3D) group).at(0, d("x", k, 0) + position(k, 0) + p[0], d("y", k, 0) + position(k, 1) + p[1], d("z", k, 0) + position(k, 2) + p[2]);
   }
 
   private static double[] rotate(double[] p, String axis, double angle) {

@@ -1,4 +1,5 @@
-// Stand-in for the runtime library's ControlElement3DText: a text at (x, y, z).
+// Stand-in for the runtime library's ControlElement3DText: a text at (x, y, z), kept within
+// the panel.
 package org.colos.ejs.library.control.display3d;
 
 import java.awt.Color;
@@ -15,6 +16,8 @@ public class ControlElement3DText extends ControlElement3D {
     g.setFont(font("font", g.getFont()));
     g.setColor(lineColor(k, Color.BLACK));
     int[] p = panel.toPixel(x(k), y(k), z(k));
-    g.drawString(text, p[0] - g.getFontMetrics().stringWidth(text) / 2, p[1] + g.getFontMetrics().getAscent() / 2);
+    int width = g.getFontMetrics().stringWidth(text);
+    int left = Math.max(0, Math.min(p[0] - width / 2, panel.getWidth() - width));
+    g.drawString(text, left, p[1] + g.getFontMetrics().getAscent() / 2);
   }
 }

@@ -24,6 +24,12 @@ public class ControlFrame extends ControlSwingElement {
     });
   }
 
+  /** A view's reset sets visible to the same constant again: a window the user opened or closed since stays so. */
+  public org.colos.ejs.library.control.ControlElement setProperty(String property, String value) {
+    if (property.equals("visible") && value != null && value.equals(String.valueOf(get("visible")))) return this;
+    return super.setProperty(property, value);
+  }
+
   public Object getObject() { return frame; }
   public JComponent getComponent() { return (JComponent) frame.getContentPane(); }
   public Container getContainer() { return frame.getContentPane(); }

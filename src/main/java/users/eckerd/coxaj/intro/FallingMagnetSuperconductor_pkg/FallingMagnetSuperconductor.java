@@ -513,6 +513,7 @@ public class FallingMagnetSuperconductor extends Model {
 		double delTheta = 2.0*Math.PI/nx;
 		for(int j = 0;j<ny;j++){
 			double x = delX*(1+j);
+			sum2 = 0; // each ring sums only its own field
 			for(int i = 0;i<nx;i++){
 				double theta = delTheta*i;
 				double xTemp = rmagnet*Math.cos(theta);
@@ -524,7 +525,7 @@ public class FallingMagnetSuperconductor extends Model {
 				if (z==0) sum2 += 0; // The Biot-Savart calc must be done a little bit above current loop.
 				else sum2 += 1/d3*(dxTemp*yTemp-dyTemp*(x-xTemp))*iOverMu;
 			}
-			// Each ring contributes its accumulated value times the annulus area 2π·x·delX.
+			// Each ring contributes its own value times the annulus area 2π·x·delX.
 			sum+= sum2 *2.0*Math.PI*x*delX;
 		}
 		return sum; // in Webers

@@ -164,8 +164,9 @@ public class FaradayDiskDynamo extends Model {
 		rate = 1.0;
 		boxSize = 5.0;
 		showCoil = false;
-		constantw = false;
+		constantw = true;
 		selectExp = "Ext B";
+		selectTorque = "constant $\\omega$";
 		showCapacitor = false;
 		showPhaseSpace = false;
 		// With boxSize 5, range is 10 and every axis bound is plus or minus 5.
@@ -300,9 +301,9 @@ public class FaradayDiskDynamo extends Model {
 	public double r = 3 , q = 0 , current = 1 , theta = 0 , w = 3 , t = 0 , dt = 5.0E-2 , I = 1 , M = 1 , L = 1 , R = 1 , T = 1 , rc = 1 , C = 1;
 	public double rate = 1;
 	public double boxSize = 5;
-	public boolean showCoil = false , constantw = false;
+	public boolean showCoil = false , constantw = true;
 	public String selectExp = "Ext B";
-	public String selectTorque = "";
+	public String selectTorque = "constant $\\omega$";
 	public boolean showCapacitor = false , showPhaseSpace = false;
 	public double range = ( boxSize*2 );
 	public double xmin = -range/2 , xmax = range/2 , ymin = -range/2 , ymax = range/2 , zmin = -range/2 , zmax = range/2;
@@ -546,8 +547,7 @@ public class FaradayDiskDynamo extends Model {
 	// method to set torque
 	public void setTorque()
 	{
-		// Any selection other than "constant torque", including the default empty string, sets
-		// constantw to true.
+		// Any selection other than "constant torque" sets constantw to true.
 		if (selectTorque.equals("constant torque")) {
 			constantw = false;
 		}

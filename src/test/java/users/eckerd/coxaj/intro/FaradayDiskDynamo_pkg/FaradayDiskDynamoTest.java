@@ -1,0 +1,115 @@
+package users.eckerd.coxaj.intro.FaradayDiskDynamo_pkg;
+
+import static org.junit.Assert.*;
+
+import java.awt.Window;
+
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class FaradayDiskDynamoTest {
+  private FaradayDiskDynamo model;
+
+  private FaradayDiskDynamo start() {
+    model = new FaradayDiskDynamo(null, null, null, null, null, true);
+    return model;
+  }
+
+  @After
+  public void closeWindows() {
+    if (model != null) model._pause();
+    for (Window window : Window.getWindows()) window.dispose();
+  }
+
+  private void steps(int n) { for (int i = 0; i < n; i++) model._simulation.step(); }
+
+  /** The torque box opens on "constant ω", so the first run holds ω (constantw used to start false). */
+  @Test
+  public void playTurnsTheDiskAtTheBoxsConstantOmegaAndPlotsCurrentAndOmega() throws Exception {
+    start();
+    SwingUtilities.invokeAndWait(() -> { });
+    assertTrue(model._view.mainFrame.isShowing() && model._view.dataPlotFrame.isShowing());
+    assertEquals("constant $\\omega$", model._view.torqueSelection.getSelectedItem());
+    SwingUtilities.invokeAndWait(() -> model._view.startStopButton.doClick());
+    for (int i = 0; i < 100 && model.t < 0.2; i++) Thread.sleep(50);
+    SwingUtilities.invokeAndWait(() -> model._view.startStopButton.doClick());
+    assertTrue(model._isPaused() && model.t > 0 && model.theta > 0);
+    assertEquals(3, model.w, 1e-9);
+    assertTrue(model._view.currentTrail.getRows().size() > 4 && model._view.angularVelocityTrail.getRows().size() > 4);
+    assertEquals(model._view.format(model.T, "0.0"), model._view.torque.getText());
+  }
+
+  @Test
+  public void theExternalFieldSettlesTheCoilGrowsTheCurrentTheCapacitorCharges() {
+    start();
+    steps(200);
+    assertEquals(3, model.current, 1e-3);
+    model._view.expSelection.setSelectedItem("Coil");
+    assertTrue(model.showCoil && model.t == 0 && model.current == 1);
+    steps(20);
+    assertEquals(Math.exp(2), model.current, 0.01);
+    model._view.expSelection.setSelectedItem("Capacitor");
+    steps(10);
+    assertTrue(model.showCapacitor && model.q > 0.3);
+  }
+
+  @Test
+  public void constantTorqueLetsTheTauFieldSetTheSpeed() {
+    start();
+    model._view.torqueSelection.setSelectedItem("constant torque");
+    model._view.torque.setText("2");
+    model._view.torque.postActionEvent();
+    assertEquals(2, model.T, 0);
+    steps(400);
+    assertEquals(2, model.w, 1e-3);
+    assertEquals(2, model.T, 0);
+  }
+
+  @Test
+  public void tooBigACurrentShowsTheMessageSetsTheCurrentBackAndPauses() throws Exception {
+    start();
+    String[] title = {null};
+    Thread closer = new Thread(() -> {
+      while (title[0] == null) {
+        for (Window w : Window.getWindows()) if (w instanceof JDialog && w.isShowing()) { title[0] = ((JDialog) w).getTitle(); w.dispose(); }
+        try { Thread.sleep(20); } catch (InterruptedException e) { return; }
+      }
+    });
+    closer.start();
+    model._view.expSelection.setSelectedItem("Coil");
+    SwingUtilities.invokeAndWait(() -> model._view.startStopButton.doClick());
+    closer.join(20000);
+    SwingUtilities.invokeAndWait(() -> { });
+    assertEquals("Current Too Big", title[0]);
+    assertTrue(model._isPaused());
+    assertEquals(1, model.current, 0.2);
+  }
+
+  @Test
+  public void phaseSpaceWindowClearDataToolStepAndReset() throws Exception {
+    start();
+    model._view.expSelection.setSelectedItem("Capacitor");
+    model._view.phaseSpace.doClick();
+    SwingUtilities.invokeAndWait(() -> { });
+    assertTrue(model._view.phaseSpacePlotFrame.isShowing());
+    steps(5);
+    org.opensourcephysics.drawing3d.MultiTrail trail3D = model._view.phaseSpaceTrail3D;
+    assertTrue(trail3D.getPoints().size() >= 5);
+    model._view.clearDataButton.doClick();
+    assertTrue(model._view.currentTrail.getRows().size() <= 1 && trail3D.getPoints().size() <= 1);
+    model._view.dataToolButton.doClick();
+    boolean tool = false;
+    for (Window w : Window.getWindows()) tool |= w.isShowing() && w instanceof javax.swing.JFrame && "Data Tool".equals(((javax.swing.JFrame) w).getTitle());
+    assertTrue(tool);
+    double t = model.t;
+    model._view.stepButton.doClick();
+    assertEquals(t + 0.05, model.t, 1e-9);
+    model._view.resetButton.doClick();
+    assertTrue(model.t == 0 && "Ext B".equals(model.selectExp) && model.constantw && !model.showPhaseSpace);
+    SwingUtilities.invokeAndWait(() -> { });
+    assertFalse(model._view.phaseSpacePlotFrame.isShowing());
+  }
+}

@@ -50,8 +50,9 @@ public class ControlFrame extends ControlSwingElement {
       case "background": frame.getContentPane().setBackground(color("background", null)); break;
       case "visible":
         boolean visible = b("visible", true) && !control.isEmbedded(name);
-        // shown once its elements are in place
-        javax.swing.SwingUtilities.invokeLater(() -> { frame.validate(); frame.setVisible(visible); });
+        Runnable show = () -> { frame.validate(); frame.setVisible(visible); };
+        if (javax.swing.SwingUtilities.isEventDispatchThread()) show.run();
+        else javax.swing.SwingUtilities.invokeLater(show);
         break;
       default: super.propertyChanged(property);
     }

@@ -252,8 +252,8 @@ public class MovingMagnet extends Model {
   public void _evolution1 () {
     if (!oscillate) {
       // In drag mode velocity is a backward difference, taken before xOld is updated: xOld=3, x=2,
-      // dt=0.1 gives vx=10.
-      vx= (xOld-x)/dt;
+      // dt=0.1 gives vx=-10.
+      vx= (x-xOld)/dt;
       currentCheck();
       t= t+dt;
       xOld= x;

@@ -35,10 +35,11 @@ public class CurrentWirePendulumTest {
   @Test
   public void playSwingsTheWiresTheAngleFieldsFollowAndPauseStepResetWork() throws Exception {
     start();
+    SwingUtilities.invokeAndWait(() -> { });
     assertTrue(model._view.drawingPanel3D.isShowing());
     SwingUtilities.invokeAndWait(() -> model._view.playPauseButton.doClick());
     assertTrue(model._isPlaying());
-    Thread.sleep(600);
+    for (int i = 0; i < 100 && model.t < 0.3; i++) Thread.sleep(20);
     SwingUtilities.invokeAndWait(() -> model._view.playPauseButton.doClick());
     assertTrue(model._isPaused());
     assertTrue(model.t > 0);
@@ -96,7 +97,7 @@ public class CurrentWirePendulumTest {
     model._view.dampButton.doClick();
     assertEquals(0, model.omega[0], 0);
     assertEquals(0, model.omega[1], 0);
-    for (int i = 0; i < 60; i++) { steps(3); model._view.dampButton.doClick(); }
+    for (int i = 0; i < 15; i++) { steps(4); model._view.dampButton.doClick(0); }
     steps(3);
     assertEquals(0, model.omega[0], 0.05);
     assertEquals(0, model.omega[1], 0.05);
@@ -110,11 +111,14 @@ public class CurrentWirePendulumTest {
     steps(5);
     JComponent panel = model._view.drawingPanel3D;
     ControlDrawable markers = (ControlDrawable) model._view.getElement("dragParticleSet3D");
-    int[] from = markers.getPanel().toPixel(model.xDrag[0], model.yDrag[0], 0);
-    int[] to = markers.getPanel().toPixel(0.5 * Math.cos(-0.3), 0.5 * Math.sin(-0.3), 0);
-    mouse(panel, MouseEvent.MOUSE_PRESSED, from);
-    mouse(panel, MouseEvent.MOUSE_DRAGGED, to);
-    mouse(panel, MouseEvent.MOUSE_RELEASED, to);
+    int[] to = new int[2];
+    SwingUtilities.invokeAndWait(() -> { // on the Swing thread, so no repaint moves the pixels between press and drag
+      int[] from = markers.getPanel().toPixel(model.xDrag[0], model.yDrag[0], 0);
+      System.arraycopy(markers.getPanel().toPixel(0.5 * Math.cos(-0.3), 0.5 * Math.sin(-0.3), 0), 0, to, 0, 2);
+      mouse(panel, MouseEvent.MOUSE_PRESSED, from);
+      mouse(panel, MouseEvent.MOUSE_DRAGGED, to);
+      mouse(panel, MouseEvent.MOUSE_RELEASED, to);
+    });
     assertEquals(-0.3, model.phi[0], 0.03);
     assertEquals(0, model.omega[0], 0);
     assertEquals(0, model.t, 0);

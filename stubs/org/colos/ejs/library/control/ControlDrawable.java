@@ -23,6 +23,23 @@ public abstract class ControlDrawable extends ControlElement {
   /** {minX, maxX, minY, maxY} of what the element shows, for an autoscaled panel; null for none. */
   public double[] bounds() { return null; }
 
+  /** {minX, maxX, minY, maxY} of points {x, y, ...}; null when there are none. */
+  protected static double[] bounds(java.util.List<double[]> points) {
+    if (points.isEmpty()) return null;
+    double[] b = {Double.MAX_VALUE, -Double.MAX_VALUE, Double.MAX_VALUE, -Double.MAX_VALUE};
+    for (double[] p : points) {
+      b[0] = Math.min(b[0], p[0]); b[1] = Math.max(b[1], p[0]);
+      b[2] = Math.min(b[2], p[1]); b[3] = Math.max(b[3], p[1]);
+    }
+    return b;
+  }
+
+  /** Whether (x, y) is the last of the points. */
+  protected static boolean repeats(java.util.List<double[]> points, double x, double y) {
+    double[] last = points.isEmpty() ? null : points.get(points.size() - 1);
+    return last != null && last[0] == x && last[1] == y;
+  }
+
   public DrawingPanel2D getPanel() { return panel; }
 
   protected void propertyChanged(String property) {

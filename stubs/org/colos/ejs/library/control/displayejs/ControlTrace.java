@@ -25,25 +25,14 @@ public class ControlTrace extends ControlDrawable {
   protected void refresh() {
     if (has("x") && has("y")) {
       double x = d("x", 0), y = d("y", 0);
-      List<double[]> rows = trace.getRows();
-      double[] last = rows.isEmpty() ? null : rows.get(rows.size() - 1);
-      if (!(b("norepeat", false) && last != null && last[0] == x && last[1] == y)) trace.addPoint(x, y);
+      if (!(b("norepeat", false) && repeats(trace.getRows(), x, y))) trace.addPoint(x, y);
     }
     super.refresh();
   }
 
   protected void clearData() { trace.clear(); }
 
-  public double[] bounds() {
-    List<double[]> rows = trace.getRows();
-    if (rows.isEmpty()) return null;
-    double[] b = {Double.MAX_VALUE, -Double.MAX_VALUE, Double.MAX_VALUE, -Double.MAX_VALUE};
-    for (double[] p : rows) {
-      b[0] = Math.min(b[0], p[0]); b[1] = Math.max(b[1], p[0]);
-      b[2] = Math.min(b[2], p[1]); b[3] = Math.max(b[3], p[1]);
-    }
-    return b;
-  }
+  public double[] bounds() { return bounds(trace.getRows()); }
 
   public void draw(Graphics2D g, DrawingPanel2D panel) {
     g.setColor(color("color", Color.BLACK));

@@ -35,14 +35,7 @@ public class ControlAnalyticCurve2D extends ControlDrawable {
     return points;
   }
 
-  public double[] bounds() {
-    double[] b = {Double.MAX_VALUE, -Double.MAX_VALUE, Double.MAX_VALUE, -Double.MAX_VALUE};
-    for (double[] p : points()) {
-      b[0] = Math.min(b[0], p[0]); b[1] = Math.max(b[1], p[0]);
-      b[2] = Math.min(b[2], p[1]); b[3] = Math.max(b[3], p[1]);
-    }
-    return b[0] <= b[1] ? b : null;
-  }
+  public double[] bounds() { return bounds(points()); }
 
   public void draw(Graphics2D g, DrawingPanel2D panel) {
     stroke(g, 0);

@@ -26,25 +26,14 @@ public class ControlTrail2D extends ControlDrawable {
   protected void refresh() {
     if (b("active", true) && has("inputX") && has("inputY")) {
       double x = d("inputX", 0), y = d("inputY", 0);
-      List<double[]> rows = trail.getRows();
-      double[] last = rows.isEmpty() ? null : rows.get(rows.size() - 1);
-      if (!(b("norepeat", false) && last != null && last[0] == x && last[1] == y)) trail.addPoint(x, y);
+      if (!(b("norepeat", false) && repeats(trail.getRows(), x, y))) trail.addPoint(x, y);
     }
     super.refresh();
   }
 
   protected void clearData() { trail.clear(); }
 
-  public double[] bounds() {
-    List<double[]> rows = trail.getRows();
-    if (rows.isEmpty()) return null;
-    double[] b = {Double.MAX_VALUE, -Double.MAX_VALUE, Double.MAX_VALUE, -Double.MAX_VALUE};
-    for (double[] p : rows) {
-      b[0] = Math.min(b[0], p[0]); b[1] = Math.max(b[1], p[0]);
-      b[2] = Math.min(b[2], p[1]); b[3] = Math.max(b[3], p[1]);
-    }
-    return b;
-  }
+  public double[] bounds() { return bounds(trail.getRows()); }
 
   public void draw(Graphics2D g, DrawingPanel2D panel) {
     stroke(g, 0);

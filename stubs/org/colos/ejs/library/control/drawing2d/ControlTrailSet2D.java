@@ -25,8 +25,7 @@ public class ControlTrailSet2D extends ControlDrawable {
     for (int k = 0; k < n; k++) {
       List<double[]> trail = trails.get(k);
       double[] point = {d("inputX", k, 0), d("inputY", k, 0), 0};
-      double[] last = trail.isEmpty() ? null : trail.get(trail.size() - 1);
-      if (b("norepeat", false) && last != null && last[0] == point[0] && last[1] == point[1]) continue;
+      if (b("norepeat", false) && repeats(trail, point[0], point[1])) continue;
       trail.add(point);
       while (maximum > 0 && trail.size() > maximum) trail.remove(0);
     }

@@ -27,7 +27,7 @@ public class FallingMagnetEddyCurrents extends Model {
 	public static String _getEjsModel() { return "users/eckerd/coxaj/intro/FallingMagnetEddyCurrents.xml"; }
 	/** Gets the directory containing this model. */
 	public static String _getModelDirectory() { return "users/eckerd/coxaj/intro/"; }
-	/** Gets the EJS preferred dimension. */
+	/** Gets the preferred applet dimension. */
 	public static Dimension _getEjsAppletDimension() { return new Dimension ( 512, 567 ); }
 	/** Returns a set with the resources needed to run this applet. */  
 	public static Set<String> _getEjsResources() { 

@@ -55,10 +55,10 @@ public class FaradayLoopSolution extends Model {
 		ToolForData.setTool(new ToolForDataFull());
 	}
 
-  /** Gets the name of the Ejs file that defines the model  */
+  /** Gets the name of the file that defines the model  */
   public static String _getEjsModel() { return "users/eckerd/coxaj/intro/FaradayLoopSolution.xml"; }
 
-  /** Gets the directory where the Ejs model is  */
+  /** Gets the directory where the model is  */
   public static String _getModelDirectory() { return "users/eckerd/coxaj/intro/"; }
 
   public static Dimension _getEjsAppletDimension() { return new Dimension(510,446); }

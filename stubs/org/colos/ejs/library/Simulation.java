@@ -18,6 +18,7 @@ public abstract class Simulation {
   private int stepsPerDisplay = 1;
   private boolean autoplay = false;
   private javax.swing.Timer timer = null;
+  private int pauses = 0;
 
   public static void setPathToLibrary(String path) { }
 
@@ -72,8 +73,10 @@ public abstract class Simulation {
     view.update();
   }
 
+  /** Steps the model steps-per-display times, fewer when the model pauses itself, then updates the view. */
   public void step() {
-    for (int i = 0; i < stepsPerDisplay; i++) {
+    int pausesBefore = pauses;
+    for (int i = 0; i < stepsPerDisplay && pauses == pausesBefore; i++) {
       model._stepModel();
       model._updateModel();
     }
@@ -91,6 +94,7 @@ public abstract class Simulation {
   }
 
   public void pause() {
+    pauses++;
     if (timer != null) timer.stop();
   }
 

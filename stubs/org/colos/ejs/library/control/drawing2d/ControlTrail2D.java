@@ -35,9 +35,20 @@ public class ControlTrail2D extends ControlDrawable {
 
   public double[] bounds() { return bounds(trail.getRows()); }
 
+  /** Trails of no colour of their own take one colour each in their panel: black, red, blue... */
+  private Color defaultColor() {
+    Color[] colors = {Color.BLACK, Color.RED, Color.BLUE, Color.GREEN.darker(), Color.MAGENTA};
+    int index = 0;
+    for (ControlDrawable drawable : panel.getDrawables()) {
+      if (drawable == this) break;
+      if (drawable instanceof ControlTrail2D && !drawable.has("lineColor")) index++;
+    }
+    return colors[index % colors.length];
+  }
+
   public void draw(Graphics2D g, DrawingPanel2D panel) {
     stroke(g, 0);
-    g.setColor(lineColor(0, Color.BLACK));
+    g.setColor(lineColor(0, defaultColor()));
     List<double[]> points = new ArrayList<double[]>();
     for (double[] p : trail.getRows()) points.add(new double[] {p[0] + x(0), p[1] + y(0), 0});
     polyline(g, points, false);

@@ -67,7 +67,9 @@ public abstract class Simulation {
     if (autoplay) play();
   }
 
+  /** Runs the initialization again: the view's trails start over with it. */
   public void initialize() {
+    view.clearData();
     model._initializeModel();
     model._updateModel();
     view.update();

@@ -62,5 +62,5 @@ public class ControlDataTable extends ControlSwingElement {
   }
 
   /** Empties the table; the last input taken is kept, so a cleared table is not refilled with it. */
-  protected void clearData() { rows.setRowCount(0); lastTaken = null; }
+  protected void clearData() { rows.setRowCount(0); }
 }

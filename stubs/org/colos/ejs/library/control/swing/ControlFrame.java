@@ -44,7 +44,10 @@ public class ControlFrame extends ControlSwingElement {
         break;
       case "location":
         int[] location = pair("location");
-        if (location != null) frame.setLocation(location[0], location[1]);
+        if (location == null) break;
+        frame.setLocation(location[0], location[1]);
+        // a window just shown may not have been placed yet: placed again once it has
+        javax.swing.SwingUtilities.invokeLater(() -> frame.setLocation(location[0], location[1]));
         break;
       case "resizable": frame.setResizable(b("resizable", true)); break;
       case "background": frame.getContentPane().setBackground(color("background", null)); break;

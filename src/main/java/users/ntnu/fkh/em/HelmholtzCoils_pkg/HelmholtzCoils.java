@@ -481,7 +481,8 @@ public class HelmholtzCoils extends Model {
     }
 
     /**
-     * Puts the particle at the start position and velocity and starts the trajectory over.
+     * Puts the particle at the start position and velocity and starts the trajectory over. Reset
+     * does this, and so do the start sliders while paused: a running particle keeps its course.
      */
     public void setStart() {
         x = x0;
@@ -608,51 +609,51 @@ public class HelmholtzCoils extends Model {
     }
 
     public void _method_for_Sliderx_dragaction() {
-        setStart();
+        if (_isPaused()) setStart();
     }
 
     public void _method_for_Sliderx_action() {
-        setStart();
+        if (_isPaused()) setStart();
     }
 
     public void _method_for_Slidery_dragaction() {
-        setStart();
+        if (_isPaused()) setStart();
     }
 
     public void _method_for_Slidery_action() {
-        setStart();
+        if (_isPaused()) setStart();
     }
 
     public void _method_for_Sliderz_dragaction() {
-        setStart();
+        if (_isPaused()) setStart();
     }
 
     public void _method_for_Sliderz_action() {
-        setStart();
+        if (_isPaused()) setStart();
     }
 
     public void _method_for_Slidervx_dragaction() {
-        setStart();
+        if (_isPaused()) setStart();
     }
 
     public void _method_for_Slidervx_action() {
-        setStart();
+        if (_isPaused()) setStart();
     }
 
     public void _method_for_Slidervy_dragaction() {
-        setStart();
+        if (_isPaused()) setStart();
     }
 
     public void _method_for_Slidervy_action() {
-        setStart();
+        if (_isPaused()) setStart();
     }
 
     public void _method_for_Slidervz_dragaction() {
-        setStart();
+        if (_isPaused()) setStart();
     }
 
     public void _method_for_Slidervz_action() {
-        setStart();
+        if (_isPaused()) setStart();
     }
 
 } // end of HelmholtzCoils class

@@ -71,7 +71,7 @@ public class HelmholtzCoilsTest {
   }
 
   @Test
-  public void theStartSlidersPlaceTheParticleAndTheRotationSliderTurnsTheFieldPlane() {
+  public void theStartSlidersPlaceTheParticleAndTheRotationSliderTurnsTheFieldPlane() throws Exception {
     start();
     for (int i = 0; i < 10; i++) model._simulation.step();
     model._view.Sliderx.setDoubleValue(-0.5);
@@ -82,6 +82,12 @@ public class HelmholtzCoilsTest {
     assertTrue(model._view.trajectory.getPoints().size() < 5);
     model._simulation.step();
     assertTrue(model.z > 0);
+    javax.swing.SwingUtilities.invokeAndWait(() -> {
+      model._play();
+      model._view.Sliderx.setDoubleValue(0.3);
+      model._pause();
+    });
+    assertNotEquals(0.3, model.x, 1e-6); // a running particle keeps its course
     model._view.rotationSlider.setDoubleValue(90);
     assertEquals("z:90.0d", model._view.getElement("group3D").s("transformation", ""));
   }

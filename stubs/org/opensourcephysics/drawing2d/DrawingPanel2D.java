@@ -103,6 +103,7 @@ public class DrawingPanel2D extends JPanel {
       g2.fillRect(left, top, getWidth() - left - right, getHeight() - top - bottom);
     }
     paintDecoration(g2);
+    if (!is3D()) g2.clipRect(left, top, getWidth() - left - right, getHeight() - top - bottom);
     for (ControlDrawable drawable : new ArrayList<ControlDrawable>(drawables)) {
       if (!drawable.isVisible()) continue;
       try {

@@ -264,6 +264,7 @@ public class MovingMagnet extends Model {
       vx= 2*Math.cos(t/5.0);
       currentCheck();
       t= t+dt;
+      xOld= x; // so that drag mode starts from the magnet at rest
     }
     }
 

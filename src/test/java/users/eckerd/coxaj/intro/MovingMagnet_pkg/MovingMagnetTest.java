@@ -74,7 +74,11 @@ public class MovingMagnetTest {
 
   @Test
   public void aMagnetAtRestLightsNoCurrent() throws Exception {
-    start(true);
+    start(false);
+    for (int i = 0; i < 10; i++) model._simulation.step();
+    SwingUtilities.invokeAndWait(() -> model._view.Oscillate.doClick());
+    model._simulation.step();
+    assertFalse(model.currentCW || model.currentCCW);
     dragTo(5);
     model._simulation.step();
     assertFalse(model.currentCW || model.currentCCW);

@@ -67,13 +67,17 @@ public class DrawingPanel2D extends JPanel {
         ymin = range[2] - margin; ymax = range[3] + margin;
       }
     }
+    fit(owner.b("square", false));
+  }
+
+  /** Widens an empty range, and with square true widens one range so a unit is as long on both axes. */
+  protected void fit(boolean square) {
     if (xmax - xmin < 1e-12) { xmin -= 0.5; xmax += 0.5; }
     if (ymax - ymin < 1e-12) { ymin -= 0.5; ymax += 0.5; }
-    if (owner.b("square", false)) {
-      double sx = (getWidth() - left - right) / (xmax - xmin), sy = (getHeight() - top - bottom) / (ymax - ymin);
-      if (sx > sy) { double grow = (xmax - xmin) * (sx / sy - 1) / 2; xmin -= grow; xmax += grow; }
-      else { double grow = (ymax - ymin) * (sy / sx - 1) / 2; ymin -= grow; ymax += grow; }
-    }
+    if (!square) return;
+    double sx = (getWidth() - left - right) / (xmax - xmin), sy = (getHeight() - top - bottom) / (ymax - ymin);
+    if (sx > sy) { double grow = (xmax - xmin) * (sx / sy - 1) / 2; xmin -= grow; xmax += grow; }
+    else { double grow = (ymax - ymin) * (sy / sx - 1) / 2; ymin -= grow; ymax += grow; }
   }
 
   /** Pixels per world unit along x and y. */

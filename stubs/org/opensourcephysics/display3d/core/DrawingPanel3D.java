@@ -34,11 +34,7 @@ public class DrawingPanel3D extends DrawingPanel2D {
     double[] b = box();
     xmin = b[0] + Math.min(b[2], b[3]) / 2; xmax = b[1] + Math.max(b[2], b[3]) / 2;
     ymin = b[4] + Math.min(b[2], b[3]) / 2; ymax = b[5] + Math.max(b[2], b[3]) / 2;
-    if (xmax - xmin < 1e-12) { xmin -= 0.5; xmax += 0.5; }
-    if (ymax - ymin < 1e-12) { ymin -= 0.5; ymax += 0.5; }
-    double sx = (getWidth() - left - right) / (xmax - xmin), sy = (getHeight() - top - bottom) / (ymax - ymin);
-    if (sx > sy) { double grow = (xmax - xmin) * (sx / sy - 1) / 2; xmin -= grow; xmax += grow; }
-    else { double grow = (ymax - ymin) * (sy / sx - 1) / 2; ymin -= grow; ymax += grow; }
+    fit(true);
   }
 
   public double[] toWorld(int px, int py, double[] reference) {

@@ -34,6 +34,14 @@ public abstract class ControlDrawable extends ControlElement {
     return b;
   }
 
+  /** The colour a fraction t of the way from a to b (blue and red where none is given). */
+  protected static Color mix(Color a, Color b, double t) {
+    if (a == null) a = Color.BLUE;
+    if (b == null) b = Color.RED;
+    return new Color((int) (a.getRed() + t * (b.getRed() - a.getRed())), (int) (a.getGreen() + t * (b.getGreen() - a.getGreen())),
+      (int) (a.getBlue() + t * (b.getBlue() - a.getBlue())));
+  }
+
   /** Whether (x, y) is the last of the points. */
   protected static boolean repeats(java.util.List<double[]> points, double x, double y) {
     double[] last = points.isEmpty() ? null : points.get(points.size() - 1);

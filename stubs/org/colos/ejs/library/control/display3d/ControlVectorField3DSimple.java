@@ -62,11 +62,4 @@ public class ControlVectorField3DSimple extends ControlElement3D {
       line(g, at(0, x - f[0] * s, y - f[1] * s, z - f[2] * s), at(0, x + f[0] * s, y + f[1] * s, z + f[2] * s), true);
     }
   }
-
-  private static Color mix(Color a, Color b, double t) {
-    if (a == null) a = Color.BLUE;
-    if (b == null) b = Color.RED;
-    return new Color((int) (a.getRed() + t * (b.getRed() - a.getRed())), (int) (a.getGreen() + t * (b.getGreen() - a.getGreen())),
-      (int) (a.getBlue() + t * (b.getBlue() - a.getBlue())));
-  }
 }

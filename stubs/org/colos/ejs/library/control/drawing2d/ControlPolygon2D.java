@@ -17,13 +17,9 @@ public class ControlPolygon2D extends ControlDrawable {
 
   public double[] bounds() {
     if (!(get("coordinates") instanceof double[][])) return null;
-    double[] b = {Double.MAX_VALUE, -Double.MAX_VALUE, Double.MAX_VALUE, -Double.MAX_VALUE};
-    for (double[] p : (double[][]) get("coordinates")) {
-      if (p.length < 2) continue;
-      b[0] = Math.min(b[0], p[0] + x(0)); b[1] = Math.max(b[1], p[0] + x(0));
-      b[2] = Math.min(b[2], p[1] + y(0)); b[3] = Math.max(b[3], p[1] + y(0));
-    }
-    return b[0] <= b[1] ? b : null;
+    java.util.List<double[]> points = new java.util.ArrayList<double[]>();
+    for (double[] p : (double[][]) get("coordinates")) if (p.length >= 2) points.add(new double[] {p[0] + x(0), p[1] + y(0)});
+    return bounds(points);
   }
 
   public void draw(Graphics2D g, DrawingPanel2D panel) {

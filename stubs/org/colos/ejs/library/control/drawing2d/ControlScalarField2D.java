@@ -49,11 +49,4 @@ public class ControlScalarField2D extends ControlDrawable {
       }
     }
   }
-
-  private static Color mix(Color a, Color b, double t) {
-    if (a == null) a = Color.BLUE;
-    if (b == null) b = Color.RED;
-    return new Color((int) (a.getRed() + t * (b.getRed() - a.getRed())), (int) (a.getGreen() + t * (b.getGreen() - a.getGreen())),
-      (int) (a.getBlue() + t * (b.getBlue() - a.getBlue())));
-  }
 }

@@ -13,7 +13,6 @@ public abstract class Simulation {
   protected VideoUtil videoUtil = null;
   private Model model = null;
   private View view = null;
-  private URL codebase = null;
   private int fps = 10;
   private int stepsPerDisplay = 1;
   private boolean autoplay = false;
@@ -29,8 +28,7 @@ public abstract class Simulation {
   }
 
   public void setUnderEjs(boolean underEjs) { }
-  public void setCodebase(URL codebase) { this.codebase = codebase; }
-  public URL getCodebase() { return codebase; }
+  public void setCodebase(URL codebase) { }
   public void setModel(Model model) { this.model = model; }
   public Model getModel() { return model; }
 

@@ -17,7 +17,6 @@ import org.colos.ejs.library.Simulation;
 import org.colos.ejs.library.View;
 
 public class EjsControl {
-  private static int defaultScreen = 0;
   private final Object simulation;
   private final String embeddedWindow;
   private final Map<String, Object> variables = new LinkedHashMap<String, Object>();
@@ -30,8 +29,8 @@ public class EjsControl {
     this.embeddedWindow = frame != null ? windowName : null;
   }
 
-  public static void setDefaultScreen(int screen) { defaultScreen = screen; }
-  public static int getDefaultScreen() { return defaultScreen; }
+  /** Windows open on the one screen there is. */
+  public static void setDefaultScreen(int screen) { }
 
   public boolean isEmbedded(String windowName) { return windowName != null && windowName.equals(embeddedWindow); }
 

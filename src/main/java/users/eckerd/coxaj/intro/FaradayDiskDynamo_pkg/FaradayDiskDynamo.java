@@ -466,7 +466,7 @@ public class FaradayDiskDynamo extends Model {
 			if (!showCoil) {
 				// Without the coil, M is picked so that M*current*current equals current; for
 				// example, current 2 gives M 0.5.
-				M = 1/current;
+				M = (current != 0) ? 1/current : 0;
 			}	
 			else
 			if (showCoil)

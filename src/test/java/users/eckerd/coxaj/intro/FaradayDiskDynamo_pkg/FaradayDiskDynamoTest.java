@@ -26,6 +26,18 @@ public class FaradayDiskDynamoTest {
 
   private void steps(int n) { for (int i = 0; i < n; i++) model._simulation.step(); }
 
+  /** Closes each dialog that shows up, until interrupted, and keeps the first one's title. */
+  private Thread dialogCloser(String[] title) {
+    Thread closer = new Thread(() -> {
+      while (true) {
+        for (Window w : Window.getWindows()) if (w instanceof JDialog && w.isShowing()) { if (title[0] == null) title[0] = ((JDialog) w).getTitle(); w.dispose(); }
+        try { Thread.sleep(20); } catch (InterruptedException e) { return; }
+      }
+    });
+    closer.start();
+    return closer;
+  }
+
   /** The torque box opens on "constant ω", so the first run holds ω (constantw used to start false). */
   @Test
   public void playTurnsTheDiskAtTheBoxsConstantOmegaAndPlotsCurrentAndOmega() throws Exception {
@@ -47,6 +59,16 @@ public class FaradayDiskDynamoTest {
     start();
     steps(200);
     assertEquals(3, model.current, 1e-3);
+    String[] title = {null};
+    Thread closer = dialogCloser(title);
+    model._view.angularVelocity.setText("0");
+    model._view.angularVelocity.postActionEvent();
+    steps(20);
+    closer.interrupt();
+    assertNull(title[0]);
+    assertTrue(model.t > 0 && model.current == 0 && model.T == 0);
+    model._view.angularVelocity.setText("3");
+    model._view.angularVelocity.postActionEvent();
     model._view.expSelection.setSelectedItem("Coil");
     assertTrue(model.showCoil && model.t == 0 && model.current == 1);
     steps(20);
@@ -72,16 +94,11 @@ public class FaradayDiskDynamoTest {
   public void tooBigACurrentShowsTheMessageSetsTheCurrentBackAndPauses() throws Exception {
     start();
     String[] title = {null};
-    Thread closer = new Thread(() -> {
-      while (title[0] == null) {
-        for (Window w : Window.getWindows()) if (w instanceof JDialog && w.isShowing()) { title[0] = ((JDialog) w).getTitle(); w.dispose(); }
-        try { Thread.sleep(20); } catch (InterruptedException e) { return; }
-      }
-    });
-    closer.start();
+    Thread closer = dialogCloser(title);
     model._view.expSelection.setSelectedItem("Coil");
     SwingUtilities.invokeAndWait(() -> model._view.startStopButton.doClick());
-    closer.join(20000);
+    for (int i = 0; i < 1000 && title[0] == null; i++) Thread.sleep(20);
+    closer.interrupt();
     SwingUtilities.invokeAndWait(() -> { });
     assertEquals("Current Too Big", title[0]);
     assertTrue(model._isPaused());

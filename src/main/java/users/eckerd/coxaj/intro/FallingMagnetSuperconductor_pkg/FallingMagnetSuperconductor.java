@@ -523,7 +523,7 @@ public class FallingMagnetSuperconductor extends Model {
 				double dxTemp =  - rmagnet*delTheta*Math.sin(theta);
 				double dyTemp = rmagnet*delTheta*Math.cos(theta);
 				if (z==0) sum2 += 0; // The Biot-Savart calc must be done a little bit above current loop.
-				else sum2 += 1/d3*(dxTemp*yTemp-dyTemp*(x-xTemp))*iOverMu;
+				else sum2 += 1/d3*(dxTemp*yTemp+dyTemp*(x-xTemp))*iOverMu;
 			}
 			// Each ring contributes its own value times the annulus area 2π·x·delX.
 			sum+= sum2 *2.0*Math.PI*x*delX;

@@ -58,20 +58,20 @@ public class FallingMagnetSuperconductorTest {
     assertTrue(model.az > -model.g);
   }
 
-  /** getFlux adds, ring by ring, only that ring's field times its area (sum2 used to carry on). */
+  /** getFlux is the flux of the magnet's ring through the loop, as Neumann's double line integral gives it. */
   @Test
-  public void theFluxAddsEachRingsOwnFieldOnce() {
+  public void theFluxIsTheRingsFieldThroughTheLoop() {
     start();
-    double z = 3, rm = model.rmagnet, dth = 2 * Math.PI / 20, flux = 0;
-    for (int j = 1; j <= 11; j++) {
-      double x = model.a * j / 11, ring = 0;
-      for (int i = 0; i < 20; i++) {
-        double xm = rm * Math.cos(dth * i), ym = rm * Math.sin(dth * i);
-        ring += (-rm * dth * Math.sin(dth * i) * ym - rm * dth * Math.cos(dth * i) * (x - xm)) / Math.pow((x - xm) * (x - xm) + ym * ym + z * z, 1.5);
+    int n = 400;
+    double rm = model.rmagnet, a = model.a, dth = 2 * Math.PI / n;
+    for (double z : new double[] {5, 13}) {
+      double flux = 0;
+      for (int i = 0; i < n; i++) for (int j = 0; j < n; j++) {
+        double dx = a * Math.cos(j * dth) - rm * Math.cos(i * dth), dy = a * Math.sin(j * dth) - rm * Math.sin(i * dth);
+        flux -= model.iOverMu * rm * a * Math.cos((i - j) * dth) * dth * dth / Math.sqrt(dx * dx + dy * dy + z * z);
       }
-      flux += ring * model.iOverMu * 2 * Math.PI * x * model.a / 11;
+      assertEquals(flux, model.getFlux(z), 0.1 * Math.abs(flux));
     }
-    assertEquals(flux, model.getFlux(z), 1e-12);
   }
 
   @Test

@@ -560,7 +560,7 @@ class FallingMagnetEddyTubeView extends EjsControl implements View {
       .setProperty("layout","border")
       .setProperty("borderType","LOWERED_ETCHED")
       .getObject();
-    // The slider writes zSpacing within 1.0 to 5.0, starting at 2.0, and then runs the model's
+    // The slider writes zSpacing within 1.0 to 5.0, starting at 1.0, and then runs the model's
     // spacing action.
     loopSpacingSlider = (JSliderDouble) addElement(new ControlSlider(),"loopSpacingSlider")
       .setProperty("_ejs_SecondAction_","updateAfterModelAction()")
@@ -963,7 +963,7 @@ class FallingMagnetEddyTubeView extends EjsControl implements View {
   }
 
   private void createControl50() {
-    // The flux through the middle loop (mWb) and its current (mA), against t.
+    // The flux through the middle loop (mWb) and its current (in units of 10 mA), against t.
     fluxTrail = (ElementTrail) addElement(new ControlTrail2D(),"fluxTrail")
       .setProperty("_ejs_SecondAction_","updateAfterModelAction()")
       .setProperty("parent","velocityPlottingPanel")

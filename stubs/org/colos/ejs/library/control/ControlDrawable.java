@@ -75,13 +75,16 @@ public abstract class ControlDrawable extends ControlElement {
 
   // ---- Dragging ----
 
-  /** The entry under the pixel that the user may drag, or -1. */
+  /** The entry under the pixel that the user may drag, or -1; sensitivity 0 on a sized element: anywhere in its box. */
   public int hit(int px, int py) {
     int radius = Math.max(6, i("sensitivity", 6));
+    boolean box = i("sensitivity", 6) == 0 && has("sizeX");
     for (int k = count() - 1; k >= 0; k--) {
       if (!b("enabledPosition", k, false)) continue;
       int[] p = panel.toPixel(x(k), y(k), z(k));
-      if (Math.abs(p[0] - px) <= radius && Math.abs(p[1] - py) <= radius) return k;
+      double rx = box ? Math.abs(d("sizeX", k, 0)) * panel.scaleX() / 2 : radius;
+      double ry = box ? Math.abs(d("sizeY", k, 0)) * panel.scaleY() / 2 : radius;
+      if (Math.abs(p[0] - px) <= Math.max(radius, rx) && Math.abs(p[1] - py) <= Math.max(radius, ry)) return k;
     }
     return -1;
   }

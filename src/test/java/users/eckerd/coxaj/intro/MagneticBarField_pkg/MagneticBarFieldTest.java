@@ -2,14 +2,18 @@ package users.eckerd.coxaj.intro.MagneticBarField_pkg;
 
 import static org.junit.Assert.*;
 
+import java.awt.event.MouseEvent;
+
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 import org.colos.ejs.library.AppletHost;
 import org.colos.ejs.library.control.ControlDrawable;
 import org.junit.After;
+import org.opensourcephysics.drawing2d.DrawingPanel2D;
 import org.junit.Test;
 
 public class MagneticBarFieldTest {
@@ -59,12 +63,25 @@ public class MagneticBarFieldTest {
     assertEquals(model.equilibriumTheta, model.theta, 1e-3);
   }
 
+  private static void mouse(JComponent panel, int id, int[] p) {
+    int modifiers = id == MouseEvent.MOUSE_RELEASED ? 0 : MouseEvent.BUTTON1_DOWN_MASK;
+    panel.dispatchEvent(new MouseEvent(panel, id, System.currentTimeMillis(), modifiers, p[0], p[1], 1, false, MouseEvent.BUTTON1));
+  }
+
+  /** The picture has sensitivity 0, so a press near one end of it grabs the magnet too. */
   @Test
-  public void draggingTheMagnetRecomputesTheField() {
+  public void draggingTheMagnetByItsEndRecomputesTheField() throws Exception {
     start();
+    SwingUtilities.invokeAndWait(() -> { });
     double before = model.magField[10][10];
-    drag((ControlDrawable) model._view.getElement("imageMagnet"), 0.6, 0.5);
-    assertEquals(0.6, model.xMagnet, 1e-12);
+    DrawingPanel2D panel = ((ControlDrawable) model._view.getElement("imageMagnet")).getPanel();
+    SwingUtilities.invokeAndWait(() -> {
+      int[] to = panel.toPixel(0.6, 0.5, 0);
+      mouse(panel, MouseEvent.MOUSE_PRESSED, panel.toPixel(model.xMagnet + 0.45, model.yMagnet, 0));
+      mouse(panel, MouseEvent.MOUSE_DRAGGED, to);
+      mouse(panel, MouseEvent.MOUSE_RELEASED, to);
+    });
+    assertEquals(0.6, model.xMagnet, 0.01);
     assertEquals(model.getB(model._view.vectorField2D.indexToX(10), model._view.vectorField2D.indexToY(10))[2], model.magField[10][10], 1e-12);
     assertNotEquals(before, model.magField[10][10], 1e-6);
   }

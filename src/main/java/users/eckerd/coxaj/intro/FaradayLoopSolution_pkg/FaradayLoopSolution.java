@@ -27,7 +27,7 @@ public class FaradayLoopSolution extends Model {
 	public FaradayLoopSolutionView _view = null;
 	public FaradayLoopSolution _model = this;
 	private ExternalAppsHandler _external = new ExternalAppsHandler(this);
-	public double dt = 0.1;
+	public double dt = 0.01; // 0.1/w for the starting w = 10, as resetWave sets it
 	public double t = 0.0;
 	public double Bx = 0.0;
 	public double BxOld = 0.0;
@@ -172,7 +172,7 @@ public class FaradayLoopSolution extends Model {
   	_isEnabled_initialization1 = true;
   	_isEnabled_evolution1 = true;
   	_isEnabled_constraints1 = true;
-  	dt = 0.1;
+  	dt = 0.01; // 0.1/w for the starting w = 10, as resetWave sets it
     t = 0.0;
     Bx = 0.0;
     BxOld = 0.0;
@@ -309,13 +309,6 @@ public class FaradayLoopSolution extends Model {
   }
 
   public void _evolution1() {
-    // Faraday's law: emf = -dPhi/dt. The flux of the uniform field Bx through the loop of radius r
-    // is Bx*pi*r^2*sin(angle): at angle 90 the loop's axis lies along the field, at angle 0 the
-    // loop lies along it and no flux passes. dPhi/dt is taken from the last step of Bx. For a sine
-    // field this gives the amplitude w*B*pi*r^2*sin(angle), e.g. 10*0.001*pi = 0.0314 V at the
-    // defaults.
-    double area = Math.PI*r*r*Math.sin(Math.toRadians(angle));
-    emf = -(Bx-BxOld)/dt*area;
     BxOld = Bx;t = t+dt;
   }
 
@@ -348,6 +341,13 @@ public class FaradayLoopSolution extends Model {
       if(Math.sin(w*t)<0) {
         Bx = Bx-amp*w/3.14*dt;}
     }
+    // Faraday's law: emf = -dPhi/dt. The flux of the uniform field Bx through the loop of radius r
+    // is Bx*pi*r^2*sin(angle): at angle 90 the loop's axis lies along the field, at angle 0 the
+    // loop lies along it and no flux passes. dPhi/dt is the change of Bx over the step that ends
+    // now, once Bx holds its value for t. For a sine field this gives the amplitude
+    // w*B*pi*r^2*sin(angle), e.g. 10*0.001*pi = 0.0314 V at the defaults.
+    double area = Math.PI*r*r*Math.sin(Math.toRadians(angle));
+    emf = -(Bx-BxOld)/dt*area;
   }
 
   public void resetWave() {

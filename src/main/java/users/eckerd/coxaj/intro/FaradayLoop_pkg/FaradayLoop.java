@@ -26,7 +26,7 @@ public class FaradayLoop extends Model {
 	public FaradayLoopView _view = null;
 	public FaradayLoop _model = this;
 	private ExternalAppsHandler _external = new ExternalAppsHandler(this);
-	public double dt = 0.1;
+	public double dt = 0.01; // 0.1/w for the starting w = 10, as resetWave sets it
 	public double t = 0.0;
 	public double Bx = 0.0;
 	public double BxOld = 0.0;
@@ -168,7 +168,7 @@ public class FaradayLoop extends Model {
   	_isEnabled_initialization1 = true;
   	_isEnabled_evolution1 = true;
   	_isEnabled_constraints1 = true;
-  	dt = 0.1;
+  	dt = 0.01; // 0.1/w for the starting w = 10, as resetWave sets it
     t = 0.0;
     Bx = 0.0;
     BxOld = 0.0;

@@ -27,19 +27,21 @@ public class FaradayLoopSolutionTest {
     for (java.awt.Window window : java.awt.Window.getWindows()) window.dispose();
   }
 
-  /** The largest |emf| over two periods of the field. */
-  private double emfAmplitude() {
-    double max = 0;
+  /** Over two periods the emf at each t is -dPhi/dt = -w*B0*pi*r^2*sin(angle)*cos(w*t), within 8% of its amplitude. */
+  private void emfFollowsFaraday() {
+    double amplitude = model.w * model.BAmplitude / 1000 * Math.PI * model.r * model.r * Math.sin(Math.toRadians(model.angle));
     for (int k = 0; k < 130; k++) {
       model._simulation.step();
-      max = Math.max(max, Math.abs(model.emf));
+      assertEquals(-amplitude * Math.cos(model.w * model.t), model.emf, 0.08 * amplitude);
     }
-    return max;
   }
 
   @Test
-  public void theEmfOfASineFieldHasFaradaysAmplitudeAndTheArrowsFollowB() throws Exception {
+  public void theEmfOfASineFieldIsMinusTheRateOfFluxAndTheArrowsFollowB() throws Exception {
     start();
+    pause();
+    assertEquals(0.1 / model.w, model.dt, 1e-15);
+    emfFollowsFaraday();
     model._view.freq.setDoubleValue(100);
     model._view.BAmpl.setDoubleValue(2);
     model._view.radius.setDoubleValue(2);
@@ -47,8 +49,7 @@ public class FaradayLoopSolutionTest {
     pause();
     assertEquals(30, model.angle);
     assertEquals(0.1 / model.w, model.dt, 1e-15);
-    double expected = model.w * model.BAmplitude / 1000 * Math.PI * model.r * model.r * Math.sin(Math.toRadians(30));
-    assertEquals(expected, emfAmplitude(), 0.02 * expected);
+    emfFollowsFaraday();
     assertEquals(model.Bx * 1000, model._view.getElement("BField").d("sizeX", 0), 1e-12);
     assertEquals("y:30d", model.transform);
   }
@@ -59,7 +60,7 @@ public class FaradayLoopSolutionTest {
     model._view.angleSlider.setDoubleValue(0);
     pause();
     assertEquals(0, model.angle);
-    assertEquals(0, emfAmplitude(), 0);
+    emfFollowsFaraday();
   }
 
   @Test

@@ -99,7 +99,8 @@ public class FaradayDiskDynamoTest {
     SwingUtilities.invokeAndWait(() -> model._view.startStopButton.doClick());
     for (int i = 0; i < 1000 && title[0] == null; i++) Thread.sleep(20);
     closer.interrupt();
-    SwingUtilities.invokeAndWait(() -> { });
+    // the alert is modal: the event's pause comes once the closed dialog returns
+    for (int i = 0; i < 250 && !model._isPaused(); i++) Thread.sleep(20);
     assertEquals("Current Too Big", title[0]);
     assertTrue(model._isPaused());
     assertEquals(1, model.current, 0.2);

@@ -33,6 +33,7 @@ public class ODEInterpolatorEventSolver {
   public void setEnableExceptions(boolean enable) { }
   public String getErrorMessage() { return errorMessage; }
   public void addEvent(GeneralStateEvent event) { events.add(event); }
+  public void removeAllEvents() { events.clear(); }
 
   /** Advances the ODE's state by the step size; returns the time advanced, or NaN on failure. */
   public double step() {

@@ -329,7 +329,7 @@ public class FaradayDiskDynamo extends Model {
 		boolean found = false;
 		if("Init Page".equals(page)) { found = true; _isEnabled_initialization1 = enabled; }
 		if("Evol Page".equals(page)) { found = true; _isEnabled_evolution1 = enabled; _resetSolvers();}
-		if("Event".equals(page)) { _isEnabled_evolution1_Event1 = enabled; _ODEi_evolution1.__initializeSolver(); }
+		if("Event".equals(page)) { found = true; _isEnabled_evolution1_Event1 = enabled; _ODEi_evolution1.__initializeSolver(); }
 		if(!found) System.out.println("_setPageEnabled() warning. Page not found: "+page);
 	}
 
@@ -385,6 +385,7 @@ public class FaradayDiskDynamo extends Model {
 			__eventSolver.initialize(dt);
 			__eventSolver.setBestInterpolation(false);
 			// The event is attached only while the Event page is enabled.
+			__eventSolver.removeAllEvents();
 			if (_isEnabled_evolution1_Event1) __eventSolver.addEvent(new _ODE_evolution1_Event1());
 			__eventSolver.setEstimateFirstStep(false);
 			__eventSolver.setEnableExceptions(false);

@@ -319,6 +319,7 @@ public class RailGun extends Model {
     public void __initializeSolver() {
       __eventSolver.initialize(0.002);
       __eventSolver.setBestInterpolation(false);
+      __eventSolver.removeAllEvents();
       if(_isEnabled_evolution1_Event1) __eventSolver.addEvent(new _ODE_evolution1_Event1());
       __eventSolver.setEstimateFirstStep(false);
       __eventSolver.setEnableExceptions(false);
@@ -509,6 +510,7 @@ public class RailGun extends Model {
       _resetSolvers();
     }
     if("Contact".equals(pageName))  {
+      matched = true;
       _isEnabled_evolution1_Event1 = isEnabled;
       // Reinitializing applies the new Contact flag, because events are added only in
       // __initializeSolver.

@@ -107,6 +107,19 @@ public class FaradayDiskDynamoTest {
   }
 
   @Test
+  public void withTheEventPageDisabledTheCurrentGrowsPast25WithNoAlert() {
+    start();
+    model._view.expSelection.setSelectedItem("Coil");
+    model._setPageEnabled("Event", false);
+    String[] title = {null};
+    Thread closer = dialogCloser(title);
+    steps(40);
+    closer.interrupt();
+    assertNull(title[0]);
+    assertTrue(model.current > 25);
+  }
+
+  @Test
   public void phaseSpaceWindowClearDataToolStepAndReset() throws Exception {
     start();
     model._view.expSelection.setSelectedItem("Capacitor");

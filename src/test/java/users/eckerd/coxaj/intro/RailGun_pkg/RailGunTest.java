@@ -67,6 +67,14 @@ public class RailGunTest {
   }
 
   @Test
+  public void withTheContactPageDisabledTheRailsKeepPushingPastY5() {
+    start();
+    model._setPageEnabled("Contact", false);
+    for (int i = 0; i < 2000 && model.y < 6; i++) model._stepModel();
+    assertTrue(model.y >= 6 && model.contact);
+  }
+
+  @Test
   public void theSlidersRestartTheLaunchAndALargerCurrentGivesALargerRange() throws Exception {
     start();
     onEdt(() -> land());

@@ -333,13 +333,14 @@ public class FaradayLoopSolution extends Model {
     }
     if(triangleWave) {
       if(Math.sin(w*t)>0) {
-        // The triangle integrates from the previous Bx, so it depends on resetWave zeroing Bx.
+        // The triangle integrates from BxOld, the Bx before this step, so an update with no step
+        // leaves Bx as it is. It depends on resetWave zeroing Bx and BxOld.
         // Example: w = 10, dt = 0.01, amp = 0.001 gives about 3.18e-5 per step. Over a half period
         // of about 0.314 s (31 steps) that adds up to about 0.001, so Bx swings between about 0
         // and amp.
-        Bx = Bx+amp*w/3.14*dt;}
+        Bx = BxOld+amp*w/3.14*dt;}
       if(Math.sin(w*t)<0) {
-        Bx = Bx-amp*w/3.14*dt;}
+        Bx = BxOld-amp*w/3.14*dt;}
     }
     // Faraday's law: emf = -dPhi/dt. The flux of the uniform field Bx through the loop of radius r
     // is Bx*pi*r^2*sin(angle): at angle 90 the loop's axis lies along the field, at angle 0 the

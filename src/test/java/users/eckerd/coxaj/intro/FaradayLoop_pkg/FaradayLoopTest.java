@@ -33,4 +33,18 @@ public class FaradayLoopTest {
     assertTrue(model._view.B_plot.getRows().size() > 50);
     assertTrue(model._view.getElement("textIncomplete").b("visible", false));
   }
+
+  @Test
+  public void pressingPauseAndPlayLeavesTheTriangleWaveWhereItWas() throws Exception {
+    model = new FaradayLoop(null, null, null, null, null, true);
+    model._view.triangularWave.doClick();
+    model._pause();
+    SwingUtilities.invokeAndWait(() -> { });
+    for (int k = 0; k < 10; k++) model._simulation.step();
+    double bx = model.Bx;
+    SwingUtilities.invokeAndWait(() -> {
+      for (int k = 0; k < 10; k++) model._view.playPauseButton.doClick();
+    });
+    assertEquals(bx, model.Bx, 1e-15);
+  }
 }

@@ -19,7 +19,7 @@ public class PlottingPanel2D extends DrawingPanel2D {
     int w = getWidth(), h = getHeight();
     g.setColor(Color.BLACK);
     g.drawRect(left, top, w - left - right, h - top - bottom);
-    java.text.DecimalFormat format = new java.text.DecimalFormat("0.###");
+    java.text.DecimalFormat format = new java.text.DecimalFormat("0.###", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.US));
     for (int k = 0; k <= 4; k++) {
       double x = xmin + k * (xmax - xmin) / 4, y = ymin + k * (ymax - ymin) / 4;
       int px = toPixel(x, 0, 0)[0], py = toPixel(0, y, 0)[1];

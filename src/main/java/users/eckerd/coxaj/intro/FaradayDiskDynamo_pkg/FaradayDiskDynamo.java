@@ -345,6 +345,7 @@ public class FaradayDiskDynamo extends Model {
 		current = -1.0;
 		M = 1.0;
 		theta = 0.0;
+		q = 0.0; // each run starts with the capacitor uncharged
 	}
 
 	// Private class to handle the differential equations

@@ -76,6 +76,8 @@ public class FaradayDiskDynamoTest {
     model._view.expSelection.setSelectedItem("Capacitor");
     steps(10);
     assertTrue(model.showCapacitor && model.q > 0.3);
+    model._view.angularVelocity.postActionEvent();
+    assertTrue(model.t == 0 && model.q == 0);
   }
 
   @Test

@@ -139,7 +139,7 @@ set.add( "users/eckerd/coxaj/intro/ExBFieldTrajectory/ExBTrajectory.html" );
   public void _updateModel () { 
   }
   public void _freeMemory () {
-    Location = (double[][]) null;
+    Location = null;
     _ODEi_evolution1 = null;
     System.gc();
   }

@@ -185,68 +185,68 @@ class ExBFieldTrajectoryView
    */
   public void read(String _interactiveVarName_) {
     if ("t".equals(_interactiveVarName_)) {
-      _model.t = ((double) getDouble("t"));
+      _model.t = getDouble("t");
       __t_canBeChanged__ = true;
     }
     if ("x".equals(_interactiveVarName_)) {
-      _model.x = ((double) getDouble("x"));
+      _model.x = getDouble("x");
       __x_canBeChanged__ = true;
     }
     if ("y".equals(_interactiveVarName_)) {
-      _model.y = ((double) getDouble("y"));
+      _model.y = getDouble("y");
       __y_canBeChanged__ = true;
     }
     if ("z".equals(_interactiveVarName_)) {
-      _model.z = ((double) getDouble("z"));
+      _model.z = getDouble("z");
       __z_canBeChanged__ = true;
     }
     if ("vx".equals(_interactiveVarName_)) {
-      _model.vx = ((double) getDouble("vx"));
+      _model.vx = getDouble("vx");
       __vx_canBeChanged__ = true;
     }
     if ("vy".equals(_interactiveVarName_)) {
-      _model.vy = ((double) getDouble("vy"));
+      _model.vy = getDouble("vy");
       __vy_canBeChanged__ = true;
     }
     if ("vz".equals(_interactiveVarName_)) {
-      _model.vz = ((double) getDouble("vz"));
+      _model.vz = getDouble("vz");
       __vz_canBeChanged__ = true;
     }
     if ("m".equals(_interactiveVarName_)) {
-      _model.m = ((double) getDouble("m"));
+      _model.m = getDouble("m");
       __m_canBeChanged__ = true;
     }
     if ("q".equals(_interactiveVarName_)) {
-      _model.q = ((double) getDouble("q"));
+      _model.q = getDouble("q");
       __q_canBeChanged__ = true;
     }
     if ("Ex".equals(_interactiveVarName_)) {
-      _model.Ex = ((double) getDouble("Ex"));
+      _model.Ex = getDouble("Ex");
       __Ex_canBeChanged__ = true;
     }
     if ("Ey".equals(_interactiveVarName_)) {
-      _model.Ey = ((double) getDouble("Ey"));
+      _model.Ey = getDouble("Ey");
       __Ey_canBeChanged__ = true;
     }
     if ("Ez".equals(_interactiveVarName_)) {
-      _model.Ez = ((double) getDouble("Ez"));
+      _model.Ez = getDouble("Ez");
       __Ez_canBeChanged__ = true;
     }
     if ("Bx".equals(_interactiveVarName_)) {
-      _model.Bx = ((double) getDouble("Bx"));
+      _model.Bx = getDouble("Bx");
       __Bx_canBeChanged__ = true;
     }
     if ("By".equals(_interactiveVarName_)) {
-      _model.By = ((double) getDouble("By"));
+      _model.By = getDouble("By");
       __By_canBeChanged__ = true;
     }
     if ("Bz".equals(_interactiveVarName_)) {
-      _model.Bz = ((double) getDouble("Bz"));
+      _model.Bz = getDouble("Bz");
       __Bz_canBeChanged__ = true;
     }
     if ("i".equals(_interactiveVarName_)) {
       // i is the one integer variable, so it is read with getInt rather than getDouble.
-      _model.i = ((int) getInt("i"));
+      _model.i = getInt("i");
       __i_canBeChanged__ = true;
     }
     if ("Location".equals(_interactiveVarName_)) { 
@@ -269,7 +269,7 @@ class ExBFieldTrajectoryView
       __Location_canBeChanged__ = true;
     }
     if ("ModelComplete".equals(_interactiveVarName_)) {
-      _model.ModelComplete = ((boolean) getBoolean("ModelComplete"));
+      _model.ModelComplete = getBoolean("ModelComplete");
       __ModelComplete_canBeChanged__ = true;
     }
   }
@@ -283,24 +283,24 @@ class ExBFieldTrajectoryView
     // to _isPaused.
     setValue("_isPlaying",_simulation.isPlaying());
     setValue("_isPaused",_simulation.isPaused());
-    if (__t_canBeChanged__) setValue("t",((double) _model.t));
-    if (__x_canBeChanged__) setValue("x",((double) _model.x));
-    if (__y_canBeChanged__) setValue("y",((double) _model.y));
-    if (__z_canBeChanged__) setValue("z",((double) _model.z));
-    if (__vx_canBeChanged__) setValue("vx",((double) _model.vx));
-    if (__vy_canBeChanged__) setValue("vy",((double) _model.vy));
-    if (__vz_canBeChanged__) setValue("vz",((double) _model.vz));
-    if (__m_canBeChanged__) setValue("m",((double) _model.m));
-    if (__q_canBeChanged__) setValue("q",((double) _model.q));
-    if (__Ex_canBeChanged__) setValue("Ex",((double) _model.Ex));
-    if (__Ey_canBeChanged__) setValue("Ey",((double) _model.Ey));
-    if (__Ez_canBeChanged__) setValue("Ez",((double) _model.Ez));
-    if (__Bx_canBeChanged__) setValue("Bx",((double) _model.Bx));
-    if (__By_canBeChanged__) setValue("By",((double) _model.By));
-    if (__Bz_canBeChanged__) setValue("Bz",((double) _model.Bz));
-    if (__i_canBeChanged__) setValue("i",((int) _model.i));
+    if (__t_canBeChanged__) setValue("t",_model.t);
+    if (__x_canBeChanged__) setValue("x",_model.x);
+    if (__y_canBeChanged__) setValue("y",_model.y);
+    if (__z_canBeChanged__) setValue("z",_model.z);
+    if (__vx_canBeChanged__) setValue("vx",_model.vx);
+    if (__vy_canBeChanged__) setValue("vy",_model.vy);
+    if (__vz_canBeChanged__) setValue("vz",_model.vz);
+    if (__m_canBeChanged__) setValue("m",_model.m);
+    if (__q_canBeChanged__) setValue("q",_model.q);
+    if (__Ex_canBeChanged__) setValue("Ex",_model.Ex);
+    if (__Ey_canBeChanged__) setValue("Ey",_model.Ey);
+    if (__Ez_canBeChanged__) setValue("Ez",_model.Ez);
+    if (__Bx_canBeChanged__) setValue("Bx",_model.Bx);
+    if (__By_canBeChanged__) setValue("By",_model.By);
+    if (__Bz_canBeChanged__) setValue("Bz",_model.Bz);
+    if (__i_canBeChanged__) setValue("i",_model.i);
     if (__Location_canBeChanged__) setValue("Location",_model.Location);
-    if (__ModelComplete_canBeChanged__) setValue("ModelComplete",((boolean) _model.ModelComplete));
+    if (__ModelComplete_canBeChanged__) setValue("ModelComplete",_model.ModelComplete);
   }
 
   /**

@@ -218,7 +218,7 @@ class FaradayLoopSolutionView extends EjsControl implements View {
       // The model array keeps its identity and is filled in place, copying only as many entries as
       // both arrays hold. With a view array of 5 and a model array of 3, the first 3 are copied
       // and the rest ignored. With a shorter view array, the model's tail keeps its old values.
-      double[] tmpResult = (double[]) (double[]) getValue("xLocation").getObject();
+      double[] tmpResult = (double[]) getValue("xLocation").getObject();
       int len0 = tmpResult.length;
       if(len0>_model.xLocation.length) len0 = _model.xLocation.length;
       for(int i0 = 0; i0<len0; i0++) {
@@ -227,7 +227,7 @@ class FaradayLoopSolutionView extends EjsControl implements View {
       __xLocation_canBeChanged__ = true;
     }
     if("yLocation".equals(_name)) {
-      double[] tmpResult = (double[]) (double[]) getValue("yLocation").getObject();
+      double[] tmpResult = (double[]) getValue("yLocation").getObject();
       int len0 = tmpResult.length;
       if(len0>_model.yLocation.length) len0 = _model.yLocation.length;
       for(int i0 = 0; i0<len0; i0++) {
@@ -238,7 +238,7 @@ class FaradayLoopSolutionView extends EjsControl implements View {
     if("Location".equals(_name)) {
       // Same in-place copy, clamped per row as well as by row count, so rows of differing lengths
       // are handled. Rows beyond the model's row count are dropped.
-      double[][] tmpResult = (double[][]) (double[][]) getValue("Location").getObject();
+      double[][] tmpResult = (double[][]) getValue("Location").getObject();
       int len0 = tmpResult.length;
       if(len0 > _model.Location.length) len0 = _model.Location.length;
       for(int i0 = 0; i0<len0; i0++) {

@@ -194,10 +194,10 @@ public class MagneticBarField extends Model {
   }
 
   public void _freeMemory() {
-    dipoles = (double[][]) null;
-    xField = (double[][]) null;
-    yField = (double[][]) null;
-    magField = (double[][]) null;
+    dipoles = null;
+    xField = null;
+    yField = null;
+    magField = null;
     _ODEi_evolution1 = null;
     System.gc();
   }

@@ -201,28 +201,28 @@ class ChargeInBFieldView extends org.colos.ejs.library.control.EjsControl implem
       // same array object. Only min(view length, model length) entries are copied. For example, a
       // view array of 5 into a model array of 3 copies 3 values, and a view array of 2 into 3
       // leaves model entry 2 unchanged.
-      double[] sourceAux = (double[]) (double[]) getValue("x").getObject();
+      double[] sourceAux = (double[]) getValue("x").getObject();
       int len = sourceAux.length;
       if(len>_model.x.length) len = _model.x.length;
       for(int i=0;i<len;i++) _model.x[i] = sourceAux[i];
       __x_canBeChanged__ = true;
     }
     if("y".equals(_name)) {
-      double[] sourceAux = (double[]) (double[]) getValue("y").getObject();
+      double[] sourceAux = (double[]) getValue("y").getObject();
       int len = sourceAux.length;
       if(len>_model.y.length) len = _model.y.length;
       for(int i=0;i<len;i++) _model.y[i] = sourceAux[i];
       __y_canBeChanged__ = true;
     }
     if("vx".equals(_name)) {
-      double[] sourceAux = (double[]) (double[]) getValue("vx").getObject();
+      double[] sourceAux = (double[]) getValue("vx").getObject();
       int len = sourceAux.length;
       if(len>_model.vx.length) len = _model.vx.length;
       for(int i=0;i<len;i++) _model.vx[i] = sourceAux[i];
       __vx_canBeChanged__ = true;
     }
     if("vy".equals(_name)) {
-      double[] sourceAux = (double[]) (double[]) getValue("vy").getObject();
+      double[] sourceAux = (double[]) getValue("vy").getObject();
       int len = sourceAux.length;
       if(len>_model.vy.length) len = _model.vy.length;
       for(int i=0;i<len;i++) _model.vy[i] = sourceAux[i];

@@ -25,12 +25,11 @@ class FaradayLoopSolutionSimulation extends Simulation {
       setUnderEjs(false);
     }
     setCodebase(_codebase);
-    FaradayLoopSolutionSimulation _simulation = this;
     setModel(_model);
   	// The model is wired to this simulation and its view here, before setView. FaradayLoopSolution's
   	// constructor then reads the same view back through getView().
   	_model._simulation = this;
-  	_model._view = new FaradayLoopSolutionView(_simulation, _name, _frame);
+  	_model._view = new FaradayLoopSolutionView(this, _name, _frame);
   	setView(_model._view);
   	// When running as an applet, the "plottingFrame" window is captured into the applet.
   	if (_model._isApplet()) {

@@ -79,8 +79,8 @@ public class MovingMagnet extends Model {
 
     ResourceLoader.addSearchPath("users/eckerd/coxaj/intro/");
     boolean insideEJS = false;
-    // A SecurityException from reading the property leaves insideEJS false, so line 83 still sets
-    // the library path.
+    // A SecurityException from reading the property leaves insideEJS false, so the last line still
+    // sets the library path.
     try { if (System.getProperty("osp_ejs")!=null) { Simulation.setPathToLibrary("C:/EJS_4.2/bin/config/"); insideEJS=true; }}
     catch (Exception ex) { insideEJS = false; }
     try {
@@ -120,8 +120,7 @@ public class MovingMagnet extends Model {
     __theApplet = _applet;
     NumberFormat nf = NumberFormat.getInstance();
     if (nf instanceof DecimalFormat) {
-      java.text.DecimalFormatSymbols symb = ((DecimalFormat)nf).getDecimalFormatSymbols();
-      symb.setDecimalSeparator('.');
+      ((DecimalFormat)nf).getDecimalFormatSymbols().setDecimalSeparator('.');
     }
     // The simulation constructor also fills in _view, so this cast just reads back the view it
     // built.

@@ -16,8 +16,8 @@ import org.colos.ejs.library.utils.VideoUtilClass;
 class MovingMagnetSimulation extends Simulation {
 
   public MovingMagnetSimulation(MovingMagnet _model, String _name, Frame _frame, URL _codebase, boolean _standAlone) {
-    super.translatorUtil = new TranslatorUtilClass(this);
-    super.videoUtil      = new VideoUtilClass();
+    translatorUtil = new TranslatorUtilClass(this);
+    videoUtil      = new VideoUtilClass();
     // Determine whether it is running inside EJS
     try { setUnderEjs("true".equals(System.getProperty("osp_ejs"))); }
     catch (Exception exc) { setUnderEjs(false); }

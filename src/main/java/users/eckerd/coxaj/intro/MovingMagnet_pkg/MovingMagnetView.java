@@ -129,7 +129,7 @@ class MovingMagnetView extends EjsControl implements View {
   /**
    * MovingMagnetView constructor
    */
-  public MovingMagnetView(MovingMagnetSimulation _sim, java.lang.String _name, java.awt.Frame _frame)  {
+  public MovingMagnetView(MovingMagnetSimulation _sim, String _name, java.awt.Frame _frame)  {
     super(_sim,_name,_frame);
     _simulation = _sim;
     // The model is taken from the simulation and cast. A model of another type fails here with a
@@ -204,7 +204,7 @@ class MovingMagnetView extends EjsControl implements View {
   /**
    * Copies the named view variable into the model and unblocks it
    */
-  public void read(java.lang.String _name) {
+  public void read(String _name) {
     // Each branch copies one named value into the model field of the same name and lifts its
     // block. The names are distinct, so at most one branch matches. An unknown name changes
     // nothing.
@@ -319,7 +319,7 @@ class MovingMagnetView extends EjsControl implements View {
    * Stops the given variable from being propagated to the view until it is read again
    * @param _name the variable name
    */
-  public void blockVariable(java.lang.String _name) {
+  public void blockVariable(String _name) {
     // Unknown names are ignored. Blocking a name that is already blocked has no further effect.
     if("t".equals(_name)) {
       __t_canBeChanged__ = false;

@@ -441,8 +441,7 @@ public class RailGun extends Model {
         if(!contact) return 1;// event already activated!
         // Positive while y < 5 and zero at y = 5. The rod starts at y = -5, so the event fires
         // after 10 units of travel.
-        double function = 5-y;
-        return function;
+        return 5-y;
       }
   
       /**

@@ -387,7 +387,7 @@ public class FallingMagnetSuperconductor extends Model {
 		*/
 		public void getRate ( double[] state, double[] rate) {
 			rate[rate.length-1] = 0;
-			double targetRate;
+			double fluxRate;
 			// Pre-increment from -1 reads state[0..3]. The order current, z, vz, t must match
 			// __pushState and the pull-back in __stepODE.
 			int index = -1;
@@ -399,14 +399,14 @@ public class FallingMagnetSuperconductor extends Model {
 			double t = state[++index];
 			// Central difference of flux over a window of ±vz·dt in z. Dividing by 2·dt (not
 			// 2·vz·dt) gives the rate of flux change along the motion, then scaled by 1/100.
-			targetRate = (getFlux(z+vz*dt)-getFlux(z-vz*dt))/(2.0*dt*100.0);
+			fluxRate = (getFlux(z+vz*dt)-getFlux(z-vz*dt))/(2.0*dt*100.0);
 			// Side effect: az is stored in the field on every rate evaluation. After a step it
 			// holds the value from the solver's last call, which the arrow3D size reads.
 			az = getForce(z,vz,current)/m-g;
 			index = 0;
 			// dI/dt is the flux rate divided by L·1e-6. L must be nonzero or the rate becomes
 			// infinite.
-			rate[index++] = targetRate / (L*1.0E-6);
+			rate[index++] = fluxRate / (L*1.0E-6);
 			rate[index++] = vz;
 			rate[index++] = az;
 			// t is integrated as a state variable, so the solver advances it by dt each step.
@@ -445,9 +445,9 @@ public class FallingMagnetSuperconductor extends Model {
 		}
 	}
 	/**
-		* Gets the force on the magnet loop at height x for the given loop current.
+		* Gets the force on the magnet loop at height z for the given loop current.
 		*/
-	public double getForce(double x, double y, double current) { 
+	public double getForce(double z, double vz, double current) { 
 		double sum = 0;
 		double delTheta = 2.0*Math.PI;
 		int nx = 10;
@@ -459,9 +459,9 @@ public class FallingMagnetSuperconductor extends Model {
 			double yTemp = rmagnet*Math.sin(theta);
 			double dxTemp =  - rmagnet*delTheta*Math.sin(theta);
 			double dyTemp = rmagnet*delTheta*Math.cos(theta);
-			// Samples the loop's field on a ring of radius rmagnet at height x. The second
-			// argument is not used.
-			double[] b1 = getB(xTemp,yTemp,x,current);
+			// Samples the loop's field on a ring of radius rmagnet at height z. vz is not
+			// used.
+			double[] b1 = getB(xTemp,yTemp,z,current);
 			// z-component of dl × B, scaled by iOverMu; 10 segments of 36° each.
 			sum += (dxTemp*b1[1]-dyTemp*b1[0])*iOverMu;
 		}
@@ -481,18 +481,18 @@ public class FallingMagnetSuperconductor extends Model {
 			double delTheta = 2.0*Math.PI; // divide 2pi into nx pieces
 			delTheta /= nx;
 			double phi = delTheta*i;
-			double zt = a*Math.cos(phi);
-			double wt = a*Math.sin(phi);
+			double xt = a*Math.cos(phi);
+			double yt = a*Math.sin(phi);
 			// Squared distance from segment to field point. On the loop itself it is 0 and the
 			// components become infinite or NaN.
-			double d = (x-zt)*(x-zt)+(y-wt)*(y-wt)+z*z;
+			double d = (x-xt)*(x-xt)+(y-yt)*(y-yt)+z*z;
 			double d3 = d*Math.sqrt(d);
-			double dz = -a*delTheta*Math.sin(phi);
-			double dw = a*delTheta*Math.cos(phi);
-			// Components of dl × r, with dl = (dz, dw, 0) and r = (x−zt, y−wt, z).
-			double db1 = current*(dw*z)/d3;
-			double db2 = current*(-dz*z)/d3;
-			double db3 = current*(dz*(y-wt)-dw*(x-zt))/d3;
+			double dx = -a*delTheta*Math.sin(phi);
+			double dy = a*delTheta*Math.cos(phi);
+			// Components of dl × r, with dl = (dx, dy, 0) and r = (x−xt, y−yt, z).
+			double db1 = current*(dy*z)/d3;
+			double db2 = current*(-dx*z)/d3;
+			double db3 = current*(dx*(y-yt)-dy*(x-xt))/d3;
 			b[0] += db1;
 			b[1] += db2;
 			b[2] += db3;

@@ -62,16 +62,16 @@ public class MagneticBarField extends Model {
    */
   public static void _common_initialization(String[] args) {
     String theLookAndFeel = null;
-    boolean bD = true; //_decorateWindows
+    boolean decorateWindows = true;
     if( args != null ) {
       for( int i = 0; i < args.length; i++ ) {
         if( args[i].equals( "-_lookAndFeel") ) theLookAndFeel = args[++i];
-        else if( args[i].equals( "-_decorateWindows") ) bD = true;
-        else if( args[i].equals( "-_doNotDecorateWindows") ) bD = false;
+        else if( args[i].equals( "-_decorateWindows") ) decorateWindows = true;
+        else if( args[i].equals( "-_doNotDecorateWindows") ) decorateWindows = false;
       }
     }
     // The decoration flag only matters when a look and feel is given.
-    if( theLookAndFeel != null ) OSPRuntime.setLookAndFeel( bD, theLookAndFeel );
+    if( theLookAndFeel != null ) OSPRuntime.setLookAndFeel( decorateWindows, theLookAndFeel );
     ResourceLoader.addSearchPath( "users/eckerd/coxaj/intro/" );
     boolean _runningInEJS = false;      
     try {
@@ -233,8 +233,7 @@ public class MagneticBarField extends Model {
   } 
 
   public String _externalInitCommand(String id) {
-    String command = null;
-    return command;
+    return null;
   }
 
   public void _externalSetValues(boolean takeFromEjs, ExternalApp externalApp) {
@@ -354,7 +353,7 @@ public class MagneticBarField extends Model {
 
   	// Initializes the solver
   	public void __initializeSolver() {
-  	  __eventSolver.initialize(MagneticBarField.this.dt);
+  	  __eventSolver.initialize(dt);
   	  __eventSolver.setBestInterpolation(false);
   	  __eventSolver.setMaximumInternalSteps(10000);
   	  __eventSolver.setEstimateFirstStep(false);
@@ -368,9 +367,9 @@ public class MagneticBarField extends Model {
   	  int index = 0;
   	  // Any model variable changed outside the solver, such as the omega clamp or a reset, forces
   	  // a reinitialize before the next step.
-  	  if (__state[index] != MagneticBarField.this.theta) __mustReinitialize = true; __state[index++] = MagneticBarField.this.theta;
-  	  if (__state[index] != MagneticBarField.this.omega) __mustReinitialize = true; __state[index++] = MagneticBarField.this.omega;
-  	  if (__state[index] != MagneticBarField.this.t) __mustReinitialize = true; __state[index++] = MagneticBarField.this.t;
+  	  if (__state[index] != theta) __mustReinitialize = true; __state[index++] = theta;
+  	  if (__state[index] != omega) __mustReinitialize = true; __state[index++] = omega;
+  	  if (__state[index] != t) __mustReinitialize = true; __state[index++] = t;
   	}
 
   	// Resets the solver
@@ -385,7 +384,7 @@ public class MagneticBarField extends Model {
   	    return;
   	  }
   	  System.err.println(__eventSolver.getErrorMessage());
-  	  java.awt.Component theComponent = MagneticBarField.this._view.getComponent(MagneticBarField.this._simulation.getMainWindow());
+  	  java.awt.Component theComponent = _view.getComponent(_simulation.getMainWindow());
   	  int result = javax.swing.JOptionPane.showConfirmDialog(
   	      theComponent, 
   	      MagneticBarFieldSimulation.getEjsString("ODEError.Continue"), 
@@ -396,7 +395,7 @@ public class MagneticBarField extends Model {
   	  if (result==javax.swing.JOptionPane.YES_OPTION) { // ignore warning
   	    __ignoreErrors = true;
   	  } else if (result == javax.swing.JOptionPane.CANCEL_OPTION) { // stop running
-  			MagneticBarField.this._pause(); 
+  			_pause(); 
   	  }
   	}
 
@@ -404,8 +403,8 @@ public class MagneticBarField extends Model {
   	void __stepODE() {
   	  // dt is reread every step, so a change takes effect on the next step. The internal step size
   	  // equals the display step.
-  	  __eventSolver.setStepSize(MagneticBarField.this.dt);
-  	  __eventSolver.setInternalStepSize(MagneticBarField.this.dt);
+  	  __eventSolver.setStepSize(dt);
+  	  __eventSolver.setInternalStepSize(dt);
   	  __eventSolver.setMaximumInternalSteps(10000);
   	  __eventSolver.setTolerances(1.e-5, 1.e-5);
   	  __pushState();
@@ -416,9 +415,9 @@ public class MagneticBarField extends Model {
   	  // step() reports failure as NaN. The state is copied back before that check runs.
   	  double correction = __eventSolver.step();   
   	  int index = 0;
-  	  MagneticBarField.this.theta = __state[index++];
-  	  MagneticBarField.this.omega = __state[index++];
-  	  MagneticBarField.this.t = __state[index++];
+  	  theta = __state[index++];
+  	  omega = __state[index++];
+  	  t = __state[index++];
   	  if( Double.isNaN(correction) ) __errorAction();
   	}
 
@@ -430,19 +429,18 @@ public class MagneticBarField extends Model {
     public double[] getState() { return __state; }
 
     // Gets the rate for a given state
-    public void getRate(double[] state, double Curpos[ ]) {
-      Curpos[Curpos.length-1] = 0;
+    public void getRate(double[] state, double[] rate) {
+      rate[rate.length-1] = 0;
       int index = -1;
 			double theta = state[++index];
 			double omega = state[++index];
 			double t = state[++index];
 			// Damped pendulum: theta'' = -k sin(theta - equilibriumTheta) - b*omega. Since t' = 1,
 			// the solver advances t itself.
-			double temp = theta-equilibriumTheta;
 			index = 0;
-			Curpos[index++] = omega;
-			Curpos[index++] = -k*Math.sin(temp) -b*omega;
-			Curpos[index++] = 1;
+			rate[index++] = omega;
+			rate[index++] = -k*Math.sin(theta-equilibriumTheta) -b*omega;
+			rate[index++] = 1;
     }
 
   } // End of _ODE_evolution1 class

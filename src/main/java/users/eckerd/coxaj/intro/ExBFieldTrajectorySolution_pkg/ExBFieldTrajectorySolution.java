@@ -88,7 +88,7 @@ public class ExBFieldTrajectorySolution extends Model {
   public ExBFieldTrajectorySolution(String[] args) {this(null,null,null,null,args,true);}
 
   public ExBFieldTrajectorySolution(String viewName, java.awt.Frame frame,java.net.URL _fileBase,
-                                LauncherApplet _applet,String[] _startArgs, boolean resetFirst) {
+                                LauncherApplet _applet,String[] _startArgs, boolean autoplay) {
     __theArguments = _startArgs;
     __theApplet = _applet;
     java.text.NumberFormat nf = java.text.NumberFormat.getInstance();  
@@ -96,7 +96,7 @@ public class ExBFieldTrajectorySolution extends Model {
       ((java.text.DecimalFormat)nf).getDecimalFormatSymbols().setDecimalSeparator('.');
     }
     
-    _simulation = new ExBFieldTrajectorySolutionSimulation(this,viewName,frame,_fileBase,resetFirst);
+    _simulation = new ExBFieldTrajectorySolutionSimulation(this,viewName,frame,_fileBase,autoplay);
     _view = (ExBFieldTrajectorySolutionView) _simulation.getView();
     _simulation.processArguments (_startArgs);
   }
@@ -268,14 +268,14 @@ public class ExBFieldTrajectorySolution extends Model {
   // Fills Location with the grid points of an i x i x i lattice
   public void _initialization1 () {
 
-    // Index b + i*a + i*i*c covers 0 to i*i*i-1 exactly once, matching the size of Location. For i
-    // = 3, each coordinate takes -3, -1 and 1.
-    for(int a=0;a < i;a += 1) { 
-      for(int b=0;b < i;b += 1) { 
-        for(int c=0;c < i;c += 1) { 
-          Location[b+i * (a)+i*i * (c)][0] = 2*b-i;
-          Location[b+i * (a)+i*i * (c)][1] = 2*a-i; 
-          Location[b+i * (a)+i*i * (c)][2] = 2*c-i; 
+    // Index ix + i*iy + i*i*iz covers 0 to i*i*i-1 exactly once, matching the size of Location. For
+    // i = 3, each coordinate takes -3, -1 and 1.
+    for(int iy=0;iy < i;iy += 1) { 
+      for(int ix=0;ix < i;ix += 1) { 
+        for(int iz=0;iz < i;iz += 1) { 
+          Location[ix+i*iy+i*i*iz][0] = 2*ix-i;
+          Location[ix+i*iy+i*i*iz][1] = 2*iy-i; 
+          Location[ix+i*iy+i*i*iz][2] = 2*iz-i; 
         } 
       } 
     } 
@@ -375,9 +375,9 @@ private class _ODE_evolution1 implements __PrivateODE {
                   ExBFieldTrajectorySolutionSimulation.getEjsString("ODEError.Continue"), 
                   ExBFieldTrajectorySolutionSimulation.getEjsString("Error"),
                   javax.swing.JOptionPane.YES_NO_CANCEL_OPTION);
-    // OK_OPTION has the same value as YES_OPTION, so Yes silences later errors. Cancel pauses the
-    // run, and No continues but asks again on the next failure.
-    if (n == javax.swing.JOptionPane.OK_OPTION) __ignoreErrors = true;
+    // Yes silences later errors. Cancel pauses the run, and No continues but asks again on the next
+    // failure.
+    if (n == javax.swing.JOptionPane.YES_OPTION) __ignoreErrors = true;
     else
     if (n == javax.swing.JOptionPane.CANCEL_OPTION) _pause();
   }
@@ -422,7 +422,6 @@ private class _ODE_evolution1 implements __PrivateODE {
    */
   public void getRate(double[] _state_, double[] rate) {
     rate[rate.length-1] = 0;
-    int i = -1;
     int i0 = 0;
     double x = _state_[i0++];
     double vx = _state_[i0++];

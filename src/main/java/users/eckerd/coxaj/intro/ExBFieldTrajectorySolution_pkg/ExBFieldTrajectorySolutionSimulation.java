@@ -13,7 +13,7 @@ class ExBFieldTrajectorySolutionSimulation extends Simulation {
    * Registers this simulation on the model before the view is built, so _model._simulation is
    * already set while the view and the first reset run.
    */
-  public ExBFieldTrajectorySolutionSimulation(ExBFieldTrajectorySolution _model, String _viewName, java.awt.Frame _mainFrame, java.net.URL _url,boolean _resetFirst) {
+  public ExBFieldTrajectorySolutionSimulation(ExBFieldTrajectorySolution _model, String _viewName, java.awt.Frame _mainFrame, java.net.URL _url,boolean _autoplay) {
     super();
     translatorUtil = new TranslatorUtilClass(this);
     videoUtil = new VideoUtilClass();
@@ -36,7 +36,7 @@ class ExBFieldTrajectorySolutionSimulation extends Simulation {
     setStepsPerDisplay (_model._getPreferredStepsPerDisplay());
     // Both branches reset once and leave autoplay off. They differ only in whether autoplay is
     // cleared before or after the reset.
-    if (_resetFirst) {
+    if (_autoplay) {
       setAutoplay (false);
       reset(); 
     } else { 

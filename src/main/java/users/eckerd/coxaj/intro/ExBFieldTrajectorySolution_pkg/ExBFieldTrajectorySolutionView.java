@@ -242,13 +242,13 @@ class ExBFieldTrajectorySolutionView extends EjsControl implements View {
       // 3, and the fifth view row is dropped. A view array smaller than the model leaves the
       // remaining model cells unchanged. Row lengths are compared row by row, so ragged arrays are
       // clipped per row.
-      double[][] sourceO = (double[][]) getValue("Location").getObject();
-      int _len1 = sourceO.length;
-      int _len0 = _len1>_model.Location.length? _model.Location.length : _len1;
-      for(int i = 0; i<_len0; i++) {
-        int _len3 = sourceO[i].length;
-        int _len2 = _len3>_model.Location[i].length? _model.Location[i].length : _len3;
-        for(int j = 0; j<_len2; j++)  _model.Location[i][j] = sourceO[i][j];
+      double[][] source = (double[][]) getValue("Location").getObject();
+      int sourceLength = source.length;
+      int length = sourceLength>_model.Location.length? _model.Location.length : sourceLength;
+      for(int i = 0; i<length; i++) {
+        int sourceRowLength = source[i].length;
+        int rowLength = sourceRowLength>_model.Location[i].length? _model.Location[i].length : sourceRowLength;
+        for(int j = 0; j<rowLength; j++)  _model.Location[i][j] = source[i][j];
       }
       __Location_canBeChanged__ = true;
     }
@@ -264,23 +264,23 @@ class ExBFieldTrajectorySolutionView extends EjsControl implements View {
     setValue("_isPaused", _simulation.isPaused());
     // A blocked variable is skipped so the model does not overwrite a value the view holds. The
     // flag is set back by read(String) or reset().
-    if(__t_canBeChanged__) this.setValue("t", _model.t);
-    if(__x_canBeChanged__) this.setValue("x", _model.x);
-    if(__y_canBeChanged__) this.setValue("y", _model.y);
-    if(__z_canBeChanged__) this.setValue("z", _model.z);
-    if(__vx_canBeChanged__) this.setValue("vx", _model.vx);
-    if(__vy_canBeChanged__) this.setValue("vy", _model.vy);
-    if(__vz_canBeChanged__) this.setValue("vz", _model.vz);
-    if(__m_canBeChanged__) this.setValue("m", _model.m);
-    if(__q_canBeChanged__) this.setValue("q", _model.q);
-    if(__Ex_canBeChanged__) this.setValue("Ex", _model.Ex);
-    if(__Ey_canBeChanged__) this.setValue("Ey", _model.Ey);
-    if(__Ez_canBeChanged__) this.setValue("Ez", _model.Ez);
-    if(__Bx_canBeChanged__) this.setValue("Bx", _model.Bx);
-    if(__By_canBeChanged__) this.setValue("By", _model.By);
-    if(__Bz_canBeChanged__) this.setValue("Bz", _model.Bz);
-    if(__i_canBeChanged__) this.setValue("i", _model.i);
-    if(__Location_canBeChanged__) this.setValue("Location", _model.Location);
+    if(__t_canBeChanged__) setValue("t", _model.t);
+    if(__x_canBeChanged__) setValue("x", _model.x);
+    if(__y_canBeChanged__) setValue("y", _model.y);
+    if(__z_canBeChanged__) setValue("z", _model.z);
+    if(__vx_canBeChanged__) setValue("vx", _model.vx);
+    if(__vy_canBeChanged__) setValue("vy", _model.vy);
+    if(__vz_canBeChanged__) setValue("vz", _model.vz);
+    if(__m_canBeChanged__) setValue("m", _model.m);
+    if(__q_canBeChanged__) setValue("q", _model.q);
+    if(__Ex_canBeChanged__) setValue("Ex", _model.Ex);
+    if(__Ey_canBeChanged__) setValue("Ey", _model.Ey);
+    if(__Ez_canBeChanged__) setValue("Ez", _model.Ez);
+    if(__Bx_canBeChanged__) setValue("Bx", _model.Bx);
+    if(__By_canBeChanged__) setValue("By", _model.By);
+    if(__Bz_canBeChanged__) setValue("Bz", _model.Bz);
+    if(__i_canBeChanged__) setValue("i", _model.i);
+    if(__Location_canBeChanged__) setValue("Location", _model.Location);
   }
 
   /**

@@ -51,14 +51,14 @@ set.add( "users/eckerd/coxaj/intro/ExBFieldTrajectory/ExBTrajectory.jpg" );
 set.add( "users/eckerd/coxaj/intro/ExBFieldTrajectory/ExBTrajectory.html" );
     return set;
   }
-  public static void _common_initialization (String[] _$args_) {
+  public static void _common_initialization (String[] _args) {
     String laf = null;
     boolean dec = true;
-    if (_$args_ != null) {
-      for (int i = 0; i < _$args_.length; i++) {
-        if (_$args_[i].equals("-_lookAndFeel")) laf = _$args_[++i];
-        else if (_$args_[i].equals("-_decorateWindows")) dec = true;
-        else if (_$args_[i].equals("-_doNotDecorateWindows")) dec = false;
+    if (_args != null) {
+      for (int i = 0; i < _args.length; i++) {
+        if (_args[i].equals("-_lookAndFeel")) laf = _args[++i];
+        else if (_args[i].equals("-_decorateWindows")) dec = true;
+        else if (_args[i].equals("-_doNotDecorateWindows")) dec = false;
       }
     }
     if (laf != null) OSPRuntime.setLookAndFeel(dec, laf); 
@@ -71,27 +71,27 @@ set.add( "users/eckerd/coxaj/intro/ExBFieldTrajectory/ExBTrajectory.html" );
       Simulation.setPathToLibrary("C:/EJS_4.2/bin/config/"); 
     }
   }
-  public static void main(String[] _$args_) {
-    _common_initialization(_$args_);
-    new ExBFieldTrajectory(_$args_);
+  public static void main(String[] _args) {
+    _common_initialization(_args);
+    new ExBFieldTrajectory(_args);
   }
-  public static JComponent getModelPane(String[] _$args_, JFrame _$frame_) {
-    _common_initialization(_$args_);
-    ExBFieldTrajectory model = new ExBFieldTrajectory("ParticleTrajectory", _$frame_, null, null, _$args_, true);
+  public static JComponent getModelPane(String[] _args, JFrame _frame) {
+    _common_initialization(_args);
+    ExBFieldTrajectory model = new ExBFieldTrajectory("ParticleTrajectory", _frame, null, null, _args, true);
     return (JComponent) model._getView().getComponent( "ParticleTrajectory" );
   }
   public ExBFieldTrajectory() { this(null, null, null, null, null, false); }
-  public ExBFieldTrajectory(String[] _$args_) { this(null, null, null, null, _$args_, true); }
-  public ExBFieldTrajectory (String simulationName, Frame simulationFrame, java.net.URL codebase, LauncherApplet applet, String[] _$args_,boolean _$addPages) {
-    __theArguments = _$args_;
+  public ExBFieldTrajectory(String[] _args) { this(null, null, null, null, _args, true); }
+  public ExBFieldTrajectory (String simulationName, Frame simulationFrame, java.net.URL codebase, LauncherApplet applet, String[] _args,boolean _autoplay) {
+    __theArguments = _args;
     __theApplet = applet; 
     NumberFormat format = NumberFormat.getInstance();
     if (format instanceof DecimalFormat) {
       ( (DecimalFormat) format).getDecimalFormatSymbols().setDecimalSeparator('.');
     }
-    _simulation = new ExBFieldTrajectorySimulation(this, simulationName, simulationFrame, codebase, _$addPages);
+    _simulation = new ExBFieldTrajectorySimulation(this, simulationName, simulationFrame, codebase, _autoplay);
     _view = (ExBFieldTrajectoryView) _simulation.getView();
-    _simulation.processArguments(_$args_);
+    _simulation.processArguments(_args);
   } // end of constructor
   public ExBFieldTrajectorySimulation _simulation = null;
   public View _getView() { return _view; }
@@ -123,7 +123,7 @@ set.add( "users/eckerd/coxaj/intro/ExBFieldTrajectory/ExBTrajectory.html" );
     _ODEi_evolution1 = new _ODE_evolution1 ();
   }
   public void _initializeSolvers () { 
-    for (__PrivateODE _$ode_: _privateOdesList.values() ) _$ode_.__initializeSolver();
+    for (__PrivateODE _ode: _privateOdesList.values() ) _ode.__initializeSolver();
   }
   public void _initializeModel () { 
     if (_isEnabled_initialization1) _initialization1();
@@ -160,10 +160,10 @@ set.add( "users/eckerd/coxaj/intro/ExBFieldTrajectory/ExBTrajectory.html" );
     try { _privateOdesList.get(odeName).__setSolverClass(solverClass); }
     catch (Exception exc) { System.err.println("There is no ODE with this name "+odeName); }
   }
-  public String _externalInitCommand (String _$element_) { return null; }
-  public void _externalSetValues (boolean _$doit_, ExternalApp _$app_) {
+  public String _externalInitCommand (String _element) { return null; }
+  public void _externalSetValues (boolean _doit, ExternalApp _app) {
   }
-  public void _externalGetValues (boolean _$doit_, ExternalApp _$app_) {
+  public void _externalGetValues (boolean _doit, ExternalApp _app) {
   }
   private ExternalAppsHandler _external = new ExternalAppsHandler(this);
   // -------------------------------
@@ -270,11 +270,9 @@ set.add( "users/eckerd/coxaj/intro/ExBFieldTrajectory/ExBTrajectory.html" );
       __state = new double[7];
       __pushState();
       try {
-         @SuppressWarnings("unchecked") Class<ODESolverInterpolator> cc = (Class<ODESolverInterpolator>) __solverClass;
          Class<?> [] argClass = new Class<?> [] { ODE.class } ;
          Object [] argObjects = new Object [] { this };
-         java.lang.reflect.Constructor<?> ctt = cc.getDeclaredConstructor(argClass);
-         __solver = (ODESolverInterpolator) ctt.newInstance (argObjects);
+         __solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(argClass).newInstance (argObjects);
       } catch (Exception exc) {  exc.printStackTrace(); }
       __eventSolver = new ODEInterpolatorEventSolver(__solver);
     }
@@ -316,8 +314,8 @@ set.add( "users/eckerd/coxaj/intro/ExBFieldTrajectory/ExBTrajectory.html" );
                                 ExBFieldTrajectorySimulation.getEjsString("ODEError.Continue"),
                                 ExBFieldTrajectorySimulation.getEjsString("Error"),
                                 JOptionPane.YES_NO_CANCEL_OPTION);
-      if (code==0) __ignoreErrors = true;
-      else if (code==2) _pause();
+      if (code==JOptionPane.YES_OPTION) __ignoreErrors = true;
+      else if (code==JOptionPane.CANCEL_OPTION) _pause();
     }
     void __stepODE () {
       __eventSolver.setStepSize(0.05); // output step size

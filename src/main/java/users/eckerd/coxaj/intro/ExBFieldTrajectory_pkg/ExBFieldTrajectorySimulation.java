@@ -7,14 +7,14 @@ import org.colos.ejs.library.Simulation;
 class ExBFieldTrajectorySimulation extends Simulation {
 
   public ExBFieldTrajectorySimulation (ExBFieldTrajectory  _model, String simulationName, Frame simulationFrame,
-                         java.net.URL codebase, boolean _addpages  ) { 
+                         java.net.URL codebase, boolean _autoplay  ) { 
     translatorUtil = new org.colos.ejs.library.utils.TranslatorUtilClass(this);
     videoUtil = new org.colos.ejs.library.utils.VideoUtilClass();
     // Reading a system property can throw where property access is restricted. In that case the
     // simulation runs as if outside EJS.
     try {
       setUnderEjs("true".equals(System.getProperty("osp_ejs"))) ;
-    }  catch (Exception _$exc_) { setUnderEjs(false); }
+    }  catch (Exception _exc) { setUnderEjs(false); }
     setCodebase(codebase);
     setModel(_model);
     _model._simulation = this;
@@ -29,7 +29,7 @@ class ExBFieldTrajectorySimulation extends Simulation {
     setFPS(10);
     setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
       // Both branches reset once and leave autoplay off. Only the order of the two calls differs.
-      if (_addpages) {
+      if (_autoplay) {
         setAutoplay(false);
         reset();
       } else { 

@@ -49,12 +49,12 @@ public class FallingLoop extends Model {
 	/**
 	 * Constructs a FallingLoop model with the given arguments
 	 */
-	public FallingLoop(String _name,Frame _frame,URL _codeBase,LauncherApplet _applet,String[] _arguments,boolean _launch)  {
+	public FallingLoop(String _name,Frame _frame,URL _codeBase,LauncherApplet _applet,String[] _arguments,boolean _autoplay)  {
 		__theArguments = _arguments;
 		__theApplet = _applet;
 		NumberFormat format = NumberFormat.getInstance();
 		if (format instanceof DecimalFormat) { ((DecimalFormat)format).getDecimalFormatSymbols().setDecimalSeparator('.'); } // fix the problems with users locale
-		_simulation = new FallingLoopSimulation(this,_name,_frame,_codeBase,_launch);
+		_simulation = new FallingLoopSimulation(this,_name,_frame,_codeBase,_autoplay);
 		_view = (FallingLoopView) _simulation.getView();
 		_simulation.processArguments(_arguments);
 	}

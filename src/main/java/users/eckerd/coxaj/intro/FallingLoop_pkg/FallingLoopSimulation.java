@@ -19,7 +19,7 @@ class FallingLoopSimulation extends Simulation {
    * Builds the simulation for the given model, links model, simulation and view, and leaves it
    * paused after a reset.
    */
-  public FallingLoopSimulation(final FallingLoop _model, final String _vInfo, final Frame _parent, final URL _codeBase, final boolean _ejsRunning) {
+  public FallingLoopSimulation(final FallingLoop _model, final String _name, final Frame _parent, final URL _codeBase, final boolean _autoplay) {
     super();
     translatorUtil = new TranslatorUtilClass(this);
     videoUtil = new VideoUtilClass();
@@ -35,7 +35,7 @@ class FallingLoopSimulation extends Simulation {
         // The model is linked to this simulation before the view is built, so both links already
         // exist when the view constructor runs.
         _model._simulation = this;
-        setView(_model._view = new FallingLoopView(this,_vInfo,_parent));
+        setView(_model._view = new FallingLoopView(this,_name,_parent));
         if (_model._isApplet()) {
              // This name must match the window name returned by getMainWindow and listed in
              // getWindowsList.
@@ -45,9 +45,9 @@ class FallingLoopSimulation extends Simulation {
     // At 20 frames per second with, say, 5 steps per display, the model would advance 100 steps
     // each second.
     setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
-    // Both branches reset and disable autoplay; only the order of the two calls depends on whether
-    // EJS is running.
-    if (_ejsRunning) {
+    // Both branches reset and disable autoplay; only the order of the two calls depends on the
+    // flag.
+    if (_autoplay) {
       setAutoplay(false);
       reset();
     } else {

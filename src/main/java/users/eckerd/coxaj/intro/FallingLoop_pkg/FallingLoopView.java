@@ -109,10 +109,10 @@ import org.opensourcephysics.drawing2d.PlottingPanel2D;
 	/**
 	 * Constructor FallingLoopView
 	 */
-	public FallingLoopView (FallingLoopSimulation _simulation, String _strat, Frame _frame) {
+	public FallingLoopView (FallingLoopSimulation _simulation, String _name, Frame _frame) {
 		// The superclass is built first. The simulation and model references are kept because the
 		// property expressions and actions below call into them.
-		super(_simulation, _strat, _frame);
+		super(_simulation, _name, _frame);
 		this._simulation = _simulation;
 		// Throws ClassCastException if the simulation holds a model of another type.
 		this._model = (FallingLoop) _simulation.getModel();

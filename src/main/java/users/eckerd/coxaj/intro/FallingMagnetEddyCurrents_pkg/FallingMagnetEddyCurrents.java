@@ -96,9 +96,9 @@ public class FallingMagnetEddyCurrents extends Model {
 		@param _url  java.net.URL
 		@param _applet  org.colos.ejs.library.LauncherApplet
 		@param args String[]
-		@param create (boolean) Whether to create the model itself, e.g., when not in an applet
+		@param autoplay (boolean) Whether autoplay is set before the first reset
 	*/
-	public FallingMagnetEddyCurrents ( final String _name, java.awt.Frame _frame, java.net.URL _url, org.colos.ejs.library.LauncherApplet _applet, final String[] args, boolean create ) {
+	public FallingMagnetEddyCurrents ( final String _name, java.awt.Frame _frame, java.net.URL _url, org.colos.ejs.library.LauncherApplet _applet, final String[] args, boolean autoplay ) {
 		__theArguments = args;
 		__theApplet = _applet;
 		// Standardize the decimal formats if needed
@@ -106,7 +106,7 @@ public class FallingMagnetEddyCurrents extends Model {
 		if (format instanceof DecimalFormat){
 			((DecimalFormat)format).getDecimalFormatSymbols().setDecimalSeparator('.');
 		}
-		_simulation = new FallingMagnetEddyCurrentsSimulation (this,_name,_frame,_url,create);
+		_simulation = new FallingMagnetEddyCurrentsSimulation (this,_name,_frame,_url,autoplay);
 		_view = (FallingMagnetEddyCurrentsView) _simulation.getView();
 		_simulation.processArguments ( args );
 	}

@@ -11,7 +11,7 @@ import org.colos.ejs.library.utils.VideoUtilClass;
 
 class FallingMagnetEddyCurrentsSimulation extends Simulation {
 
-  public FallingMagnetEddyCurrentsSimulation (FallingMagnetEddyCurrents _model, String _locale, Frame _vmc, URL _codebase, boolean _modifiable) {       
+  public FallingMagnetEddyCurrentsSimulation (FallingMagnetEddyCurrents _model, String _name, Frame _frame, URL _codebase, boolean _autoplay) {       
     translatorUtil = new TranslatorUtilClass(this);
              videoUtil = new VideoUtilClass();
     // Reading a system property can throw, for example under a security manager, so any failure is
@@ -22,7 +22,7 @@ class FallingMagnetEddyCurrentsSimulation extends Simulation {
     // The model is linked to this simulation before the view is built. The view is registered only
     // after the model holds it.
     _model._simulation = this;
-    _model._view = new FallingMagnetEddyCurrentsView (this, _locale, _vmc);
+    _model._view = new FallingMagnetEddyCurrentsView (this, _name, _frame);
     setView (_model._view);
     // "drawingFrame" must match the name returned by getMainWindow and listed in getWindowsList,
     // or the applet captures no window.
@@ -32,7 +32,7 @@ class FallingMagnetEddyCurrentsSimulation extends Simulation {
     setFPS (20);
     setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
     // Both branches run reset() and leave autoplay off; only the order of the two calls differs.
-    if (_modifiable) {
+    if (_autoplay) {
       setAutoplay (false);
       reset();
     } else {    

@@ -97,9 +97,9 @@ public class FallingMagnetEddyTube extends Model {
 		@param _url  java.net.URL
 		@param _applet  org.colos.ejs.library.LauncherApplet
 		@param args String[]
-		@param create (boolean) Whether to create the model itself, e.g., when not in an applet
+		@param autoplay (boolean) Whether autoplay is set before the first reset
 	*/
-	public FallingMagnetEddyTube ( final String _name, java.awt.Frame _frame, java.net.URL _url, org.colos.ejs.library.LauncherApplet _applet, final String[] args, boolean create ) {
+	public FallingMagnetEddyTube ( final String _name, java.awt.Frame _frame, java.net.URL _url, org.colos.ejs.library.LauncherApplet _applet, final String[] args, boolean autoplay ) {
 		__theArguments = args;
 		__theApplet = _applet;
 		// Standardize the decimal formats if needed
@@ -107,7 +107,7 @@ public class FallingMagnetEddyTube extends Model {
 		if (format instanceof DecimalFormat){
 			((DecimalFormat)format).getDecimalFormatSymbols().setDecimalSeparator('.');
 		}
-		_simulation = new FallingMagnetEddyTubeSimulation (this,_name,_frame,_url,create);
+		_simulation = new FallingMagnetEddyTubeSimulation (this,_name,_frame,_url,autoplay);
 		_view = (FallingMagnetEddyTubeView) _simulation.getView();
 		_simulation.processArguments ( args );
 	}

@@ -12,7 +12,7 @@ import org.colos.ejs.library.utils.VideoUtilClass;
 class FallingMagnetEddyTubeSimulation extends Simulation {
 
 
-  public FallingMagnetEddyTubeSimulation(FallingMagnetEddyTube _model, String _view, Frame _frame, URL _codebase, boolean autoplay  ) {
+  public FallingMagnetEddyTubeSimulation(FallingMagnetEddyTube _model, String _name, Frame _frame, URL _codebase, boolean autoplay  ) {
     translatorUtil = new TranslatorUtilClass(this);
     videoUtil   = new VideoUtilClass();
     try {
@@ -26,7 +26,7 @@ class FallingMagnetEddyTubeSimulation extends Simulation {
     // both this simulation and its view.
     setModel(_model);
     _model._simulation   = this;
-    setView(_model._view = new FallingMagnetEddyTubeView(this,_view,_frame));
+    setView(_model._view = new FallingMagnetEddyTubeView(this,_name,_frame));
     // Only applets capture a window; "drawingFrame" must match the name returned by getMainWindow
     // and listed in getWindowsList.
     if (_model._isApplet()) _model._getApplet().captureWindow(_model, "drawingFrame");

@@ -104,9 +104,9 @@ public class FallingMagnetSuperconductor extends Model {
 		@param _url  java.net.URL
 		@param _applet  org.colos.ejs.library.LauncherApplet
 		@param args String[]
-		@param create (boolean) Whether to create the model itself, e.g., when not in an applet
+		@param autoplay (boolean) Whether autoplay is set before the first reset
 	*/
-	public FallingMagnetSuperconductor ( final String _name, java.awt.Frame _frame, java.net.URL _url, org.colos.ejs.library.LauncherApplet _applet, final String[] args, boolean create ) {
+	public FallingMagnetSuperconductor ( final String _name, java.awt.Frame _frame, java.net.URL _url, org.colos.ejs.library.LauncherApplet _applet, final String[] args, boolean autoplay ) {
 		__theArguments = args;
 		__theApplet = _applet;
 		// Standardize the decimal formats if needed
@@ -116,7 +116,7 @@ public class FallingMagnetSuperconductor extends Model {
 		}
 		// The simulation needs this model first; the view exists only after it, and arguments are
 		// processed once both are in place.
-		_simulation = new FallingMagnetSuperconductorSimulation (this,_name,_frame,_url,create);
+		_simulation = new FallingMagnetSuperconductorSimulation (this,_name,_frame,_url,autoplay);
 		_view = (FallingMagnetSuperconductorView) _simulation.getView();
 		_simulation.processArguments ( args );
 	}

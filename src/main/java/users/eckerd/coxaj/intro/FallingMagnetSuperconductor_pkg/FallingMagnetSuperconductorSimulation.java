@@ -11,7 +11,7 @@ import org.colos.ejs.library.utils.VideoUtilClass;
 
 class FallingMagnetSuperconductorSimulation extends Simulation {
 
-  public FallingMagnetSuperconductorSimulation (FallingMagnetSuperconductor _model, String _locale, Frame _vmc, URL _codebase, boolean _modifiable) {
+  public FallingMagnetSuperconductorSimulation (FallingMagnetSuperconductor _model, String _name, Frame _frame, URL _codebase, boolean _autoplay) {
     // The translator is set before the view is built, because the view calls translateString
     // while it creates its elements.
     translatorUtil = new TranslatorUtilClass(this);
@@ -20,12 +20,12 @@ class FallingMagnetSuperconductorSimulation extends Simulation {
     setCodebase(_codebase);
     setModel (_model);
     _model._simulation = this;
-    _model._view = new FallingMagnetSuperconductorView (this, _locale, _vmc);
+    _model._view = new FallingMagnetSuperconductorView (this, _name, _frame);
     setView (_model._view);
     if (_model._isApplet())  _model._getApplet().captureWindow(_model, "drawingFrame");
     setFPS (20);
     setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
-    if (_modifiable) {
+    if (_autoplay) {
       setAutoplay (false);
       reset();
     } else {

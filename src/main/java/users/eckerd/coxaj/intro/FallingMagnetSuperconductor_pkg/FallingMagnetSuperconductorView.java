@@ -101,9 +101,9 @@ class FallingMagnetSuperconductorView extends EjsControl implements View
   private boolean __showZ_canBeChanged__= true;
   private boolean __showVZ_canBeChanged__= true;
   
-  public FallingMagnetSuperconductorView(FallingMagnetSuperconductorSimulation simulation, String _ref,  java.awt.Frame _frame)
+  public FallingMagnetSuperconductorView(FallingMagnetSuperconductorSimulation simulation, String _name,  java.awt.Frame _frame)
   {
-    super(simulation,_ref,_frame);
+    super(simulation,_name,_frame);
     _simulation = simulation;
     _model = (FallingMagnetSuperconductor) simulation.getModel();
     // The model gets its view reference, and both objects are registered as targets, before any

@@ -125,7 +125,7 @@ public class FaradayDiskDynamo extends Model {
 		this(null,null,null,null,_arguments,true);
 	}
 
-	public FaradayDiskDynamo(String titleString, Frame parentFrame, URL _source,LauncherApplet _applet, String[] _arguments, boolean isStandAlone) {
+	public FaradayDiskDynamo(String _name, Frame parentFrame, URL _codebase,LauncherApplet _applet, String[] _arguments, boolean autoplay) {
 		__theArguments = _arguments;
 		__theApplet = _applet;
 		NumberFormat _nbrFmt = NumberFormat.getInstance();
@@ -133,7 +133,7 @@ public class FaradayDiskDynamo extends Model {
 			java.text.DecimalFormatSymbols _symb = ((DecimalFormat) _nbrFmt). getDecimalFormatSymbols();
 			_symb.setDecimalSeparator('.');
 		}
-		_simulation = new FaradayDiskDynamoSimulation(this,titleString,parentFrame,_source,isStandAlone);
+		_simulation = new FaradayDiskDynamoSimulation(this,_name,parentFrame,_codebase,autoplay);
 		_view = (FaradayDiskDynamoView) _simulation.getView();
 		_simulation.processArguments(_arguments);
 	}

@@ -11,7 +11,7 @@ import org.colos.ejs.library.utils.VideoUtil;
 
 class FaradayDiskDynamoSimulation extends Simulation {
 
-  public FaradayDiskDynamoSimulation (FaradayDiskDynamo _model, String _name, Frame _frame, URL _codebase, boolean _isStandAlone) {
+  public FaradayDiskDynamoSimulation (FaradayDiskDynamo _model, String _name, Frame _frame, URL _codebase, boolean _autoplay) {
     translatorUtil = new TranslatorUtil();
     videoUtil = new VideoUtil();
     try { setUnderEjs("true".equals(System.getProperty("osp_ejs"))); }
@@ -24,7 +24,7 @@ class FaradayDiskDynamoSimulation extends Simulation {
     // dt is 0.05 with one step per display, so 20 frames per second advance t by 1 each second.
     setFPS(20);
     setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
-    if (_isStandAlone) {
+    if (_autoplay) {
       setAutoplay(false);
       this.reset();
     } else {

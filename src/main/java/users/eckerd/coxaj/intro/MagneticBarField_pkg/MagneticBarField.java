@@ -108,7 +108,7 @@ public class MagneticBarField extends Model {
    * Arguments and applet are stored before the simulation is built, because its constructor asks
    * _isApplet() and calls reset().
    */
-  public MagneticBarField(String simName, Frame desktop, URL codebase, LauncherApplet applet, String[] args, boolean withView ) {
+  public MagneticBarField(String simName, Frame frame, URL codebase, LauncherApplet applet, String[] args, boolean autoplay ) {
     __theArguments = args;
     __theApplet = applet;
     // EJS models expect a dot as decimal separator
@@ -116,7 +116,7 @@ public class MagneticBarField extends Model {
     if (defaultNumberFormat instanceof java.text.DecimalFormat) {
       ((java.text.DecimalFormat) defaultNumberFormat).getDecimalFormatSymbols().setDecimalSeparator('.');
     }
-    _simulation = new MagneticBarFieldSimulation(this, simName, desktop, codebase, withView);
+    _simulation = new MagneticBarFieldSimulation(this, simName, frame, codebase, autoplay);
     // The simulation constructor has already assigned _view; this reads the same view back through
     // the simulation.
     _view = (MagneticBarFieldView) _simulation.getView();

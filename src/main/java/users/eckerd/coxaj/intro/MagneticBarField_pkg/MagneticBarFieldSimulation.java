@@ -11,7 +11,7 @@ import org.colos.ejs.library.utils.VideoUtil;
 
 class MagneticBarFieldSimulation extends Simulation {
 
-  public MagneticBarFieldSimulation( MagneticBarField _model, String _name, Frame _frame, URL _codebase, boolean _isStandAlone ) {
+  public MagneticBarFieldSimulation( MagneticBarField _model, String _name, Frame _frame, URL _codebase, boolean _autoplay ) {
     translatorUtil = new TranslatorUtil();
     videoUtil = new VideoUtil();
 
@@ -27,8 +27,8 @@ class MagneticBarFieldSimulation extends Simulation {
     if( _model._isApplet() ) _model._getApplet().captureWindow( _model, "mainFrame" );
     setFPS(10);
     setStepsPerDisplay( _model._getPreferredStepsPerDisplay() );
-    // Standalone turns autoplay on before reset. Embedded resets first and then turns autoplay on.
-    if( _isStandAlone ) { setAutoplay(true); reset(); }
+    // With the flag, autoplay is on before the first reset; without it, reset runs first.
+    if( _autoplay ) { setAutoplay(true); reset(); }
     else { reset(); setAutoplay(true); }
     // Adds the description page from the bundled HTML, sized 558 by 355.
     addDescriptionPage("Magnetic Bar Field","users/eckerd/coxaj/intro/MagneticBarField/MagneticBarField.html",558,355);

@@ -91,8 +91,8 @@ class MagneticBarFieldView extends EjsControl implements View {
 // --------------------------
 
   // Constructor of MagneticBarFieldView
-  public MagneticBarFieldView(MagneticBarFieldSimulation simulation, String _xmlName, java.awt.Frame _frame) {
-    super(simulation, _xmlName, _frame);
+  public MagneticBarFieldView(MagneticBarFieldSimulation simulation, String _name, java.awt.Frame _frame) {
+    super(simulation, _name, _frame);
     _simulation = simulation;
     _model      = (MagneticBarField) simulation.getModel();
     // The model keeps a link back to this view. The targets registered below are the names

@@ -107,7 +107,7 @@ public class MagneticMultipoleField extends Model {
   }
 
   /** Constructor with all arguments available */
-  public MagneticMultipoleField (String _name, Frame _parent, URL _codeBase, LauncherApplet _applet, String[] _args, boolean _initialize) {
+  public MagneticMultipoleField (String _name, Frame _parent, URL _codeBase, LauncherApplet _applet, String[] _args, boolean _autoplay) {
     __theArguments = _args;
     __theApplet = _applet;
     java.text.NumberFormat format = java.text.NumberFormat.getInstance();
@@ -115,7 +115,7 @@ public class MagneticMultipoleField extends Model {
       ( (java.text.DecimalFormat) format).getDecimalFormatSymbols().setDecimalSeparator('.');
     // The simulation constructor stores itself and the new view into this model, so _view is read
     // only after it returns. Arguments are processed last, once both exist.
-    _simulation = new MagneticMultipoleFieldSimulation(this, _name,_parent,_codeBase,_initialize);
+    _simulation = new MagneticMultipoleFieldSimulation(this, _name,_parent,_codeBase,_autoplay);
     _view = (MagneticMultipoleFieldView) _simulation.getView();
     _simulation.processArguments(_args);
   }

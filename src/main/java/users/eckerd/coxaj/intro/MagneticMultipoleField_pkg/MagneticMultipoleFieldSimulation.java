@@ -11,7 +11,7 @@ import org.colos.ejs.library.utils.VideoUtil;
 
 class MagneticMultipoleFieldSimulation extends Simulation {
 
-  public MagneticMultipoleFieldSimulation (MagneticMultipoleField _model, String _name, Frame _frame, URL _codebase, boolean _withControl) {
+  public MagneticMultipoleFieldSimulation (MagneticMultipoleField _model, String _name, Frame _frame, URL _codebase, boolean _autoplay) {
     translatorUtil = new TranslatorUtil();
     videoUtil = new VideoUtil();
     // Only the exact value "true" counts here, while the model's setup only checks that osp_ejs is
@@ -33,7 +33,7 @@ class MagneticMultipoleFieldSimulation extends Simulation {
     setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
     // Either way the simulation is reset once and left paused. Only the order of the two calls
     // differs.
-    if (_withControl) {
+    if (_autoplay) {
       setAutoplay(false);
       this.reset();
     } else {

@@ -91,8 +91,8 @@ class MagneticMultipoleFieldView extends EjsControl implements View {
 // --------------------------
 
   // Constructor of MagneticMultipoleFieldView
-  public MagneticMultipoleFieldView(MagneticMultipoleFieldSimulation simulation, String _xmlName, java.awt.Frame _frame) {
-    super(simulation, _xmlName, _frame);
+  public MagneticMultipoleFieldView(MagneticMultipoleFieldSimulation simulation, String _name, java.awt.Frame _frame) {
+    super(simulation, _name, _frame);
     _simulation = simulation;
     _model      = (MagneticMultipoleField) simulation.getModel();
     _model._view = this;

@@ -115,7 +115,7 @@ public class MovingMagnet extends Model {
   }
 
   public MovingMagnet(String _simulationName, Frame _mainFrame, URL _codeBase,
-      LauncherApplet _applet, String[] _theArguments, boolean _isStandAlone) {
+      LauncherApplet _applet, String[] _theArguments, boolean _autoplay) {
     __theArguments = _theArguments;
     __theApplet = _applet;
     NumberFormat nf = NumberFormat.getInstance();
@@ -124,7 +124,7 @@ public class MovingMagnet extends Model {
     }
     // The simulation constructor also fills in _view, so this cast just reads back the view it
     // built.
-    _simulation = new MovingMagnetSimulation(this, _simulationName, _mainFrame, _codeBase, _isStandAlone);
+    _simulation = new MovingMagnetSimulation(this, _simulationName, _mainFrame, _codeBase, _autoplay);
     _view = (MovingMagnetView) _simulation.getView();
     // Arguments are processed only after the view exists.
     _simulation.processArguments(_theArguments);

@@ -15,7 +15,7 @@ import org.colos.ejs.library.utils.VideoUtilClass;
  */
 class MovingMagnetSimulation extends Simulation {
 
-  public MovingMagnetSimulation(MovingMagnet _model, String _name, Frame _frame, URL _codebase, boolean _standAlone) {
+  public MovingMagnetSimulation(MovingMagnet _model, String _name, Frame _frame, URL _codebase, boolean _autoplay) {
     translatorUtil = new TranslatorUtilClass(this);
     videoUtil      = new VideoUtilClass();
     // Determine whether it is running inside EJS
@@ -38,8 +38,8 @@ class MovingMagnetSimulation extends Simulation {
     setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
 
 
-    // Stand-alone runs enable autoplay before the first reset, and embedded runs reset first.
-    if (_standAlone) {
+    // With the flag, autoplay is on before the first reset; without it, reset runs first.
+    if (_autoplay) {
       setAutoplay(true);
       reset();
     } else {

@@ -117,7 +117,7 @@ public class RailGun extends Model {
     this(null,null,null,null,_args_,true);
   }
 
-  public RailGun(final String _windowTitle_,final java.awt.Frame _frame_,final java.net.URL _codeBase_, final org.colos.ejs.library.LauncherApplet _applet_,final String[] _args_,final boolean _isStandAlone_) {
+  public RailGun(final String _name_,final java.awt.Frame _frame_,final java.net.URL _codeBase_, final org.colos.ejs.library.LauncherApplet _applet_,final String[] _args_,final boolean _autoplay_) {
     // Store the arguments and the applet
     __theArguments = _args_;
     __theApplet = _applet_;
@@ -127,7 +127,7 @@ public class RailGun extends Model {
       ( (java.text.DecimalFormat) _numberformat_).getDecimalFormatSymbols().setDecimalSeparator('.');
     }
     // Launch
-    _simulation = new RailGunSimulation(this,_windowTitle_,_frame_,_codeBase_,_isStandAlone_);
+    _simulation = new RailGunSimulation(this,_name_,_frame_,_codeBase_,_autoplay_);
 		_view = (RailGunView) _simulation.getView();
     _simulation.processArguments(_args_);
   }

@@ -10,7 +10,7 @@ import org.colos.ejs.library.utils.VideoUtilClass;
  */
 class RailGunSimulation extends Simulation {
 
-  public RailGunSimulation(RailGun _model,String _name,java.awt.Frame frame,java.net.URL _codebase,boolean _reset) {
+  public RailGunSimulation(RailGun _model,String _name,java.awt.Frame frame,java.net.URL _codebase,boolean _autoplay) {
     translatorUtil = new TranslatorUtilClass(this);
     videoUtil = new VideoUtilClass();
     try {
@@ -32,7 +32,7 @@ class RailGunSimulation extends Simulation {
     setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
     // Both orders leave autoplay off; they differ only in whether autoplay is cleared before or
     // after the reset.
-    if(_reset) {
+    if(_autoplay) {
       setAutoplay(false);
       reset();
     } else {

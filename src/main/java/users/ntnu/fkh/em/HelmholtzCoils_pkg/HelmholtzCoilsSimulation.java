@@ -15,7 +15,7 @@ import org.colos.ejs.library.utils.VideoUtilClass;
 class HelmholtzCoilsSimulation extends Simulation {
 
 
-    public HelmholtzCoilsSimulation(HelmholtzCoils _model, String _view, Frame parent, URL _codebase, boolean bInEJS) {
+    public HelmholtzCoilsSimulation(HelmholtzCoils _model, String _windowName, Frame parent, URL _codebase, boolean _autoplayFirstTime) {
         translatorUtil = new TranslatorUtil();
         videoUtil = new VideoUtilClass();
         try {
@@ -30,7 +30,7 @@ class HelmholtzCoilsSimulation extends Simulation {
         // The model's back-references are filled in before its view is created and registered with
         // setView.
         _model._simulation = this;
-        _model._view = new HelmholtzCoilsView(this, _view, parent);
+        _model._view = new HelmholtzCoilsView(this, _windowName, parent);
         setView(_model._view);
         if (_model._isApplet()) {
             // This name must match the one returned by getWindowsList and getMainWindow.
@@ -38,9 +38,9 @@ class HelmholtzCoilsSimulation extends Simulation {
         }
         setFPS(20);
         setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
-        // Both branches leave autoplay off and both call reset. Inside EJS, autoplay is cleared
-        // before the reset runs; standalone, it is cleared after.
-        if (bInEJS) {
+        // Both branches leave autoplay off and both call reset. With the flag, autoplay is cleared
+        // before the reset runs; without it, it is cleared after.
+        if (_autoplayFirstTime) {
             setAutoplay(false);
             reset();
         } else {

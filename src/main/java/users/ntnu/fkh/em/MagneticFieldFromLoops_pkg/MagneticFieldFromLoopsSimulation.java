@@ -15,7 +15,7 @@ import org.colos.ejs.library.utils.VideoUtilClass;
  */
 class MagneticFieldFromLoopsSimulation extends Simulation {
 
-    public MagneticFieldFromLoopsSimulation(MagneticFieldFromLoops _model, String _view, Frame parent, URL _codebase, boolean bInEJS) {
+    public MagneticFieldFromLoopsSimulation(MagneticFieldFromLoops _model, String _windowName, Frame parent, URL _codebase, boolean _autoplayFirstTime) {
         translatorUtil = new TranslatorUtilClass(this);
         videoUtil = new VideoUtilClass();
         try {
@@ -28,7 +28,7 @@ class MagneticFieldFromLoopsSimulation extends Simulation {
         setCodebase(_codebase);
         setModel(_model);
         _model._simulation = this;
-        _model._view = new MagneticFieldFromLoopsView(this, _view, parent);
+        _model._view = new MagneticFieldFromLoopsView(this, _windowName, parent);
         setView(_model._view);
         if (_model._isApplet()) {
             // Only the main window "Frame" is passed to captureWindow. The flux window is not.
@@ -38,7 +38,7 @@ class MagneticFieldFromLoopsSimulation extends Simulation {
         setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
         // Either way the simulation is reset and autoplay ends up off. Only the order of the two
         // calls differs.
-        if (bInEJS) {
+        if (_autoplayFirstTime) {
             setAutoplay(false);
             reset();
         } else {

@@ -528,13 +528,13 @@ public class CurrentWirePendulum extends Model {
 double dA = Math.cos(_phi[1] - _phi[0]);
 double dB = Math.sin(_phi[1] - _phi[0]);
 // The force scales with the product of both currents, whichever wire it acts on.
-double _current = currentGreen*currentRed;
+double _currentProduct = currentGreen*currentRed;
 
 for (int i=0;  i<2; i++) {
 
 // Example: with both currents at 200 and mperL .004, factor = 1e-7*40000/.004 = 1.0. With both at
 // 800 it is 16.
-double factor = 0.0000001*_current/mperL[i];
+double factor = 0.0000001*_currentProduct/mperL[i];
 			// -(-1)^i is -1 for wire 0 and +1 for wire 1, so the magnetic term pushes the wires in
 			// opposite directions. dB/(1-dA) equals cot(dphi/2) and grows as the angles get
 			// closer. For the start angles, dphi = -1.5 gives about -1.07. The gravity term is

@@ -289,27 +289,27 @@ public class MagneticMultipoleField extends Model {
 
   public void _initialization1 () {
     // With nd = 4 the increment is π/2, placing the dipoles at 0°, 90°, 180° and 270°.
-    double _local_increment = (2*Math.PI)/nd ;  /* the increment of angle */
-    double _local_radius = 0.05 ;  /* radius of the circle */
-    for (int _local_it=0;_local_it<nd;_local_it++){
+    double increment = (2*Math.PI)/nd ;  /* the increment of angle */
+    double radius = 0.05 ;  /* radius of the circle */
+    for (int it=0;it<nd;it++){
       if (nd==1) {
-        dipoles[_local_it][0] = 0;
-        dipoles[_local_it][1] = 0;
-        angle[_local_it] = phi;  
+        dipoles[it][0] = 0;
+        dipoles[it][1] = 0;
+        angle[it] = phi;  
       }
       else if (nd==2) {  /* two collinear dipoles */
-        dipoles[_local_it][0] = 0;
+        dipoles[it][0] = 0;
         // The two dipoles sit at y = −0.05 and y = +0.05 with angles 0 and π, so their moments are
         // antiparallel.
-        dipoles[_local_it][1] = -_local_radius+_local_it*2*_local_radius;
-        angle[_local_it] = _local_it*_local_increment;
+        dipoles[it][1] = -radius+it*2*radius;
+        angle[it] = it*increment;
       }
 
       else {  
-        dipoles[_local_it][0] = _local_radius*Math.cos(_local_it*_local_increment);  /* put the dipoles on a circle, equally spaced */
-        dipoles[_local_it][1] = _local_radius*Math.sin(_local_it*_local_increment);
+        dipoles[it][0] = radius*Math.cos(it*increment);  /* put the dipoles on a circle, equally spaced */
+        dipoles[it][1] = radius*Math.sin(it*increment);
         // Each moment points radially outward, along its own position angle.
-        angle[_local_it] = _local_it*_local_increment;
+        angle[it] = it*increment;
       }
     } 
 
@@ -320,67 +320,67 @@ public class MagneticMultipoleField extends Model {
 
   /** Calculation of dipole's field */
   public void _constraints1 () {
-    double[] _local_field = new double[3];
-    _local_field = getB(xCompass, yCompass);
+    double[] field = new double[3];
+    field = getB(xCompass, yCompass);
     fieldValue = "B="+_view.format(getB(xCompass, yCompass)[2], "0.00");
     // Scales the field to a unit vector for the compass arrow, e.g. (3, 4) with magnitude 5 gives
     // (0.6, 0.8). A zero field yields a zero-length arrow rather than a division by zero.
-    xSizeArrow = (_local_field[2]>0)? _local_field[0]/_local_field[2] : 0;  /* normalize a sizeArrow */
-    ySizeArrow = (_local_field[2]>0)? _local_field[1]/_local_field[2] : 0;  /* normalize a sizeArrow */
+    xSizeArrow = (field[2]>0)? field[0]/field[2] : 0;  /* normalize a sizeArrow */
+    ySizeArrow = (field[2]>0)? field[1]/field[2] : 0;  /* normalize a sizeArrow */
   }
 
   /** Compute field in a grid */
   public void computeField () {
-    double[] _local_field = new double[3];
-    for (int _local_i=0;_local_i<nx;_local_i++){
+    double[] field = new double[3];
+    for (int i=0;i<nx;i++){
       // Grid positions come from the plot's own index-to-coordinate mapping, so the computed
       // values line up with the drawn arrows. The field arrays must be at least nx by ny.
-      double _local_x = _view.vectorField2D.indexToX(_local_i);
-      for (int _local_j=0;_local_j<ny;_local_j++){
-        double _local_y = _view.vectorField2D.indexToY(_local_j);
-        _local_field = getB(_local_x,_local_y);  /* the magnetic field vector from the dipole */
-        xField[_local_i][_local_j] = _local_field[0];
-        yField[_local_i][_local_j] = _local_field[1];
-        magField[_local_i][_local_j] = _local_field[2];
+      double x = _view.vectorField2D.indexToX(i);
+      for (int j=0;j<ny;j++){
+        double y = _view.vectorField2D.indexToY(j);
+        field = getB(x,y);  /* the magnetic field vector from the dipole */
+        xField[i][j] = field[0];
+        yField[i][j] = field[1];
+        magField[i][j] = field[2];
       } 
     } 
 
   }
 
   /** Calculation of the sum of dipoles' fields */
-  public double[] getB (double _local_x, double _local_y) {
-    double[] _local_B = new double[3];
-    double _local_dx = 0, _local_dy = 0, _local_r, _local_r3;
-    for (int _local_i=0;_local_i<nd;_local_i++){
-      _local_dx = _local_x - dipoles[_local_i][0];  /* distance from every magnetic dipoles to the field point */
-      _local_dy = _local_y - dipoles[_local_i][1];
-      _local_r = Math.sqrt(_local_dx*_local_dx + _local_dy*_local_dy);
-      _local_r3 = _local_r*_local_r*_local_r;
-      double _local_q_x = _local_dx/_local_r, _local_q_y = _local_dy/_local_r;
-      double _local_theta = angle[_local_i];  /* orientation of this dipole */
-      double _local_moment = 1;
+  public double[] getB (double x, double y) {
+    double[] B = new double[3];
+    double dx = 0, dy = 0, r, r3;
+    for (int i=0;i<nd;i++){
+      dx = x - dipoles[i][0];  /* distance from every magnetic dipoles to the field point */
+      dy = y - dipoles[i][1];
+      r = Math.sqrt(dx*dx + dy*dy);
+      r3 = r*r*r;
+      double q_x = dx/r, q_y = dy/r;
+      double theta = angle[i];  /* orientation of this dipole */
+      double moment = 1;
       // With a single dipole the slider angle phi is read directly, so it takes effect even if
       // angle[0] has not been refreshed.
       if (nd==1) 
-        _local_theta = phi;
+        theta = phi;
       // Each term is (3(m·q)q − m)/r³ for a unit moment m = (cos θ, sin θ) and unit direction q
       // from the dipole to the point. Example: one dipole at the origin with θ = 0 and the point
       // (0.5, 0) give q = (1, 0) and r³ = 0.125, so Bx = (3 − 1)/0.125 = 16 and By = 0.
-      _local_B[0] += _local_moment * (Math.cos(_local_theta)*(3*_local_q_x*_local_q_x - 1) + Math.sin(_local_theta)*(3*_local_q_x*_local_q_y))/_local_r3;
+      B[0] += moment * (Math.cos(theta)*(3*q_x*q_x - 1) + Math.sin(theta)*(3*q_x*q_y))/r3;
               /* the x component of field of each dipole */
-      _local_B[1] += _local_moment * (Math.sin(_local_theta)*(3*_local_q_y*_local_q_y - 1) + Math.cos(_local_theta)*(3*_local_q_x*_local_q_y))/_local_r3;
+      B[1] += moment * (Math.sin(theta)*(3*q_y*q_y - 1) + Math.cos(theta)*(3*q_x*q_y))/r3;
             /* the y component of field of each dipole */
-      if (_local_r*_local_r == 0)  { /* prevent infinity */
+      if (r*r == 0)  { /* prevent infinity */
         // Reached when the point lies exactly on a dipole. r is then zero, so the sums above hold
         // NaN or infinity, and both components are reset to zero to keep the magnitude finite.
-        _local_B[1] = 0;
-        _local_B[0] = 0; 
+        B[1] = 0;
+        B[0] = 0; 
       } 
     } 
 
     // The array is fresh, so this assigns the magnitude. In the example above it is 16.
-    _local_B[2] += Math.sqrt(_local_B[0]*_local_B[0]+_local_B[1]*_local_B[1]);  /* the magnitude of the total field */
-    return _local_B;
+    B[2] += Math.sqrt(B[0]*B[0]+B[1]*B[1]);  /* the magnitude of the total field */
+    return B;
   }
 
   /** Records data to table */

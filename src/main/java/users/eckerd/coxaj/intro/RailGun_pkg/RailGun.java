@@ -363,14 +363,14 @@ public class RailGun extends Model {
       __eventSolver.reinitialize();
       double solverReturnValue = __eventSolver.step();
       // Set the values back into the model (this assigns the values from the state back to the original model)
-      int iii = 0;
+      int i = 0;
       // Values are copied back before the NaN check, so the model holds the solver's result even
       // when that result is invalid.
-      y = __state[iii++]; // variable y 
-      vy = __state[iii++]; // variable vy 
-      z = __state[iii++]; // variable z 
-      vz = __state[iii++]; // variable vz 
-      t = __state[iii++]; // variable t 
+      y = __state[i++]; // variable y 
+      vy = __state[i++]; // variable vy 
+      z = __state[i++]; // variable z 
+      vz = __state[i++]; // variable vz 
+      t = __state[i++]; // variable t 
       if(Double.isNaN(solverReturnValue)) __errorAction(); // If the solver returns a not-a-number value, communicate to the user
     }
 
@@ -449,19 +449,19 @@ public class RailGun extends Model {
        * afterwards. The result tells the solver whether to reset.
        */
       public boolean action() { //While the simulation is running and the event occurs, this action occurs
-        int iii = 0;
-        y = __state[iii++]; // variable y 
-        vy = __state[iii++]; // variable vy 
-        z = __state[iii++]; // variable z 
-        vz = __state[iii++]; // variable vz 
-        t = __state[iii++]; // variable t 
+        int i = 0;
+        y = __state[i++]; // variable y 
+        vy = __state[i++]; // variable vy 
+        z = __state[i++]; // variable z 
+        vz = __state[i++]; // variable vz 
+        t = __state[i++]; // variable t 
         boolean _resetSolver_ = userDefinedAction();
-        iii = 0;
-        __state[iii++] = y; // variable y 
-        __state[iii++] = vy; // variable vy 
-        __state[iii++] = z; // variable z 
-        __state[iii++] = vz; // variable vz 
-        __state[iii++] = t; // variable t 
+        i = 0;
+        __state[i++] = y; // variable y 
+        __state[i++] = vy; // variable vy 
+        __state[i++] = z; // variable z 
+        __state[i++] = vz; // variable vz 
+        __state[i++] = t; // variable t 
         return _resetSolver_;
       }
   

@@ -99,7 +99,7 @@ public class FallingLoop extends Model {
 
 
    public void _initializeSolvers() {
-     for (__PrivateODE insi : _privateOdesList.values()) insi.__initializeSolver();
+     for (__PrivateODE ode : _privateOdesList.values()) ode.__initializeSolver();
    }
 
 	public void _initializeModel() {
@@ -182,12 +182,6 @@ public class FallingLoop extends Model {
 		private boolean __ignoreErrors = false, __mustReinitialize = true;
 
 		_ODE_evolution1(){
-			__solver = null;
-			__eventSolver = null;
-			__solverClass = null;
-			__state = null;
-			__ignoreErrors = false;
-			__mustReinitialize = true;
 			__solverClass = RK4.class; // default
 			__instantiateSolver();
 			// Registers under the same name that _setPageEnabled and _getEventSolver look up. A
@@ -253,7 +247,6 @@ public class FallingLoop extends Model {
 		}
 
 		void __stepODE(){
-			double step = Double.NaN;
 			// Step settings are reapplied on every step, so a change to dt takes effect without
 			// reinitializing.
 			__eventSolver.setStepSize(dt);
@@ -265,7 +258,7 @@ __eventSolver.setTolerances(0.001,0.001);
 			// Reinitializes only after a reset, a solver change or an external state change.
 			// Otherwise the solver continues from its own state.
 			if(__mustReinitialize) {__eventSolver.reinitialize(); __mustReinitialize = false;}
-			step = __eventSolver.step();
+			double step = __eventSolver.step();
 			int i = 0;
 			z = __state[i++];
 		 	vz = __state[i++];

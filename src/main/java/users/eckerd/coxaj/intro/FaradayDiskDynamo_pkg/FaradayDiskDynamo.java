@@ -181,11 +181,11 @@ public class FaradayDiskDynamo extends Model {
 		n2 = n/2;
 		// These lengths must be at least n, and the 3D arrays below must be at least np in each
 		// dimension, because the loops index them with n and np.
-		xn = new double[360];
+		xn = new double[n];
 		for (int i=0; i<xn.length; i++) {
 			xn[i] = 0.0; 
 		}
-		yn = new double[360];
+		yn = new double[n];
 		for (int i=0; i<yn.length; i++) {
 			yn[i] = 0.0; 
 		}
@@ -193,12 +193,12 @@ public class FaradayDiskDynamo extends Model {
 		// first and last points coincide, closing the loop.
 		dc = (2*Math.PI)/(n-1);
 		np = 5;
-		bX = new double[5][5][5];
-		bY = new double[5][5][5];
-		bZ = new double[5][5][5];
-		bXcurrent = new double[5][5][5];
-		bYcurrent = new double[5][5][5];
-		bZcurrent = new double[5][5][5];
+		bX = new double[np][np][np];
+		bY = new double[np][np][np];
+		bZ = new double[np][np][np];
+		bXcurrent = new double[np][np][np];
+		bYcurrent = new double[np][np][np];
+		bZcurrent = new double[np][np][np];
 		scale = 0.2;
 		// The new ODE object registers itself under "Evol Page", replacing the previous entry in
 		// _privateOdesList.
@@ -448,9 +448,7 @@ public class FaradayDiskDynamo extends Model {
 		public void getRate(double[] _state,double[] _rate) {
 			_rate[_rate.length-1] = 0.0;
 			// Reference the variables of the model
-			int ivar = -1;
-				// This brings ivar to 0, so the state is read from index 0 onward.
-				ivar++;
+			int ivar = 0;
 			double theta = _state[ivar++];
 			double  w = _state[ivar++];
 			double  q = _state[ivar++];
@@ -501,8 +499,7 @@ public class FaradayDiskDynamo extends Model {
 			// Evaluates the zero of the event function
 			public double evaluate(double[] _state) { 
 				// Reference the variables of the model
-				int ivar = -1;
-				ivar++;
+				int ivar = 0;
 				double theta = _state[ivar++];
 				double  w = _state[ivar++];
 				double  q = _state[ivar++];

@@ -480,7 +480,7 @@ public class ChargeInBField extends Model {
         } // end of __arraysChanged method
 
         public void __resetSolver  () {
-            this.__mustReinitialize = true;
+            __mustReinitialize = true;
         }
 
         // -------------------------------------------
@@ -503,12 +503,12 @@ public class ChargeInBField extends Model {
 
         void __stepODE () {
             // The step size is reapplied each step so changes to dt take effect immediately.
-            if(__arraysChanged()) this.__initializeSolver();
+            if(__arraysChanged()) __initializeSolver();
             __eventSolver.setStepSize(dt);
             __eventSolver.setInternalStepSize(dt);
             __eventSolver.setMaximumInternalSteps(10000);
             // fill the state array
-            this.__pushState();
+            __pushState();
             // Reinitializing after the push makes the solver restart from the state just written,
             // not from its cached interpolation.
             if (__mustReinitialize) {
@@ -533,7 +533,7 @@ public class ChargeInBField extends Model {
             _stateIndex += vy.length;
             // Copy variable t from the state array
             t = __state[_stateIndex++];
-            if (Double.isNaN(_finalStepSize)) this.__errorAction();
+            if (Double.isNaN(_finalStepSize)) __errorAction();
 
         } // end of __stepODE method
 

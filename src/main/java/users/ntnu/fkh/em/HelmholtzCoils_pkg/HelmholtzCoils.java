@@ -344,7 +344,7 @@ public class HelmholtzCoils extends Model {
         } // end of __pushState method
 
         public void __resetSolver  () {
-            this.__mustReinitialize = true;
+            __mustReinitialize = true;
         }
 
         // -------------------------------------------
@@ -368,7 +368,7 @@ public class HelmholtzCoils extends Model {
             __eventSolver.setInternalStepSize(dt);
             __eventSolver.setMaximumInternalSteps(10000);
             // fill the state array
-            this.__pushState();
+            __pushState();
             if (__mustReinitialize) {
                 __eventSolver.reinitialize();
                 __mustReinitialize = false;
@@ -384,7 +384,7 @@ public class HelmholtzCoils extends Model {
             vy = __state[_stateIndex++];
             vz = __state[_stateIndex++];
             t = __state[_stateIndex++];
-            if (Double.isNaN(_finalStepSize)) this.__errorAction();
+            if (Double.isNaN(_finalStepSize)) __errorAction();
         } // end of __stepODE method
 
         // -------------------------------------------
